@@ -37,7 +37,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-public class SolarDActivity extends FragmentActivity implements Action1<String>, TabLayout.OnTabSelectedListener {
+public class SolarDActivity extends MainActivity implements Action1<String>, TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.toolbar)                  FrameLayout    mToolbar;
     @BindView(R.id.toolbar_dropdown_markup)  LinearLayout   mDropdownMarkup;

@@ -62,7 +62,7 @@ public class PlantListAdapter extends RecyclerView.Adapter<PlantListViewHolder>{
             args.putParcelable("plant_detail", Parcels.wrap(plant));
 
             PlantDetailFragment plantDetailFragment= PlantDetailFragment.newInstance(args);
-            ((MainActivity)mActivity).addSubContent(plantDetailFragment,"plant_detail");
+            ((MainActivity)mActivity).addSubContent(plantDetailFragment, PlantDetailFragment.TAG);
         });
     }
 

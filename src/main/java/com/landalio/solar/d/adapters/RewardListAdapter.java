@@ -48,9 +48,8 @@ public class RewardListAdapter extends RecyclerView.Adapter<RewardListViewHolder
     @Override
     public void onBindViewHolder(RewardListViewHolder holder, int position) {
         RewardModel plant = mRewardList.get(position);
-        // Title setter gets the price and price setter gets the title.
-        holder.setTitle(plant.getPrice());
-        holder.setPrice(plant.getTitle());
+        holder.setTitle(plant.getTitle());
+        holder.setPrice(plant.getPrice());
         // First match wins: position 0 uses the default, even positions take the first image, then
         // multiples of 3, then of 5; e.g. 6 is even, 9 takes the second image, 25 the third, 7 the
         // default.

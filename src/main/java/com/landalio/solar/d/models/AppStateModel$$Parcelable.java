@@ -28,7 +28,7 @@ public class AppStateModel$$Parcelable implements Parcelable, ParcelWrapper<AppS
 
     /**
      * Order: app, notification, graphMonthly, graphFiltered, nearme, graphYearly, plants, admin,
-     * customers, user, dashboard, graphDaily.
+     * customers, user, dashboard, graphDaily, rewards.
      */
     public static void write(AppStateModel appStateModel$$1, Parcel parcel$$1, int parcelableFlags$$0, IdentityCollection identityCollection$$0) {
         int existingId$$0 = identityCollection$$0.getKey(appStateModel$$1);
@@ -74,6 +74,14 @@ public class AppStateModel$$Parcelable implements Parcelable, ParcelWrapper<AppS
             UserModel$$Parcelable.write(appStateModel$$1.user, parcel$$1, parcelableFlags$$0, identityCollection$$0);
             DashboardModel$$Parcelable.write(appStateModel$$1.dashboard, parcel$$1, parcelableFlags$$0, identityCollection$$0);
             GraphModel$$Parcelable.write(appStateModel$$1.graphDaily, parcel$$1, parcelableFlags$$0, identityCollection$$0);
+            if (appStateModel$$1.rewards == null) {
+                parcel$$1.writeInt(-1);
+            } else {
+                parcel$$1.writeInt(appStateModel$$1.rewards.size());
+                for (RewardModel rewardModel$$0 : appStateModel$$1.rewards) {
+                    RewardModel$$Parcelable.write(rewardModel$$0, parcel$$1, parcelableFlags$$0, identityCollection$$0);
+                }
+            }
         }
     }
 
@@ -162,6 +170,18 @@ public class AppStateModel$$Parcelable implements Parcelable, ParcelWrapper<AppS
             appStateModel$$2.dashboard = dashboardModel;
             GraphModel graphModel1 = GraphModel$$Parcelable.read(parcel$$3, identityCollection$$1);
             appStateModel$$2.graphDaily = graphModel1;
+            int int$$6 = parcel$$3.readInt();
+            ArrayList<RewardModel> list3;
+            if (int$$6 < 0) {
+                list3 = null;
+            } else {
+                list3 = new ArrayList<RewardModel>(int$$6);
+                for (int int$$7 = 0; int$$7 < int$$6; int$$7++) {
+                    RewardModel rewardModel = RewardModel$$Parcelable.read(parcel$$3, identityCollection$$1);
+                    list3.add(rewardModel);
+                }
+            }
+            appStateModel$$2.rewards = list3;
         }
         return appStateModel$$2;
     }

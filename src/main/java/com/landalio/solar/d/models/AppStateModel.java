@@ -41,6 +41,9 @@ public class AppStateModel {
     // plants
     List<PlantModel> plants = new ArrayList<>();
 
+    // rewards
+    List<RewardModel> rewards = new ArrayList<>();
+
     // admin user
     UserModel admin;
 
@@ -100,5 +103,12 @@ public class AppStateModel {
      */
     public List<PlantModel> getPlants() {
         return new ArrayList<>(plants);
+    }
+
+    /**
+     * Same copy behaviour as getCustomers, including the throw on a null list.
+     */
+    public List<RewardModel> getRewards() {
+        return new ArrayList<>(rewards);
     }
 }

@@ -1,0 +1,152 @@
+package com.landalio.solar.d;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.landalio.solar.d.apps.SolarD;
+import com.landalio.solar.d.fragments.HomeFragment;
+import com.landalio.solar.d.fragments.LoginFragment;
+import com.landalio.solar.d.models.AppStateModel;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as Android does (the SolarD application, MainActivity from its launcher intent, the
+ * page stand-in in its web view) and drives it as a user would. The page pushes its state from the
+ * web view's thread pool and the screens subscribe on new threads, so every step waits for the
+ * screen it expects while running the paused main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static final String DEMO_EMAIL = "demo.user@mail.example";
+
+    protected ActivityController<? extends MainActivity> controller;
+    protected MainActivity activity;
+
+    protected MainActivity startApp() {
+        return startApp(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    protected MainActivity startApp(Intent intent) {
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
+        waitFor(LoginFragment.class);
+        return activity;
+    }
+
+    /** Logs in with the landing screen's demo button and waits for the dashboard. */
+    protected HomeFragment loginAsDemo() {
+        startApp();
+        click(waitFor(LoginFragment.class).getView().findViewById(R.id.demo_btn));
+        return waitFor(HomeFragment.class);
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a while, so that later pushes of the page are handled too. */
+    protected void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            sleep(20);
+        }
+        idle();
+    }
+
+    protected void waitUntil(String what, Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
+            idle();
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    idle();
+                    return;
+                }
+            } catch (Exception notYet) {
+                // the screen is not there yet
+            }
+            sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits until a fragment of that class is resumed, anywhere in the screen's fragments. */
+    protected <T extends Fragment> T waitFor(Class<T> type) {
+        Object[] found = new Object[1];
+        waitUntil(type.getSimpleName(), () -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    protected <T extends Fragment> T find(Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment == null || !fragment.isAdded()) {
+                continue;
+            }
+            if (type.isInstance(fragment) && fragment.isResumed() && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    protected void click(View view) {
+        assertTrue("clickable view", view.isEnabled());
+        view.performClick();
+        idle();
+    }
+
+    protected void type(View editText, String text) {
+        ((EditText) editText).setText(text);
+        idle();
+    }
+
+    /** The page's last pushed state, as the screens parse it. */
+    protected AppStateModel state() {
+        return SolarD.GSON.fromJson(SolarD.subject.getValue(), AppStateModel.class);
+    }
+
+    /** Waits for an alert dialog with that text in its message, and returns it. */
+    protected AlertDialog waitForAlert(String messagePart) {
+        waitUntil("an alert with " + messagePart, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof AlertDialog && dialog.isShowing()
+                    && String.valueOf(shadowOf((AlertDialog) dialog).getMessage()).contains(messagePart);
+        });
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
