@@ -76,6 +76,22 @@ function begin() {
     }
 }
 
+// The server keeps the login, and an installer's chosen customer, in a session cookie, so the page is
+// still logged in when the web view loads it again. An empty value ends the session.
+function keepSession() {
+    document.cookie = "session=" + (session ? encodeURIComponent(session.account.email + " " + session.currentCustomer) : "");
+}
+
+function restoreSession() {
+    var kept = /(?:^|;\s*)session=([^;]+)/.exec(document.cookie);
+    var parts = kept ? decodeURIComponent(kept[1]).split(" ") : [];
+    var account = kept ? findAccount(parts[0]) : null;
+    if (account) {
+        startSession(account);
+        chooseCustomer(+parts[1]);
+    }
+}
+
 function push(action) {
     cordova.exec(null, null, "SolarDPlugin", action, [state()]);
 }
@@ -208,21 +224,25 @@ function login(email, password) {
         session = null;
         app.login = {status: FAILED, message: account ? "Wrong password." : "No account uses this email."};
     } else {
-        app.login = {status: LOGGED_IN, message: ""};
-        session = {account: account, admin: null, customers: [], currentCustomer: -1, ready: true,
-            graphs: {daily: 0, monthly: 0, yearly: 0}, filtered: null};
-        view(account);
-        if (account.role === "admin") {
-            // an installer picks one of the customers first
-            session.customers = account.customers.map(findAccount);
-            session.ready = false;
-        }
+        startSession(account);
     }
+    keepSession();
     push("login");
 }
 
-function selectCustomer(n) {
-    begin();
+function startSession(account) {
+    app.login = {status: LOGGED_IN, message: ""};
+    session = {account: account, admin: null, customers: [], currentCustomer: -1, ready: true,
+        graphs: {daily: 0, monthly: 0, yearly: 0}, filtered: null};
+    view(account);
+    if (account.role === "admin") {
+        // an installer picks one of the customers first
+        session.customers = account.customers.map(findAccount);
+        session.ready = false;
+    }
+}
+
+function chooseCustomer(n) {
     var customer = session ? session.customers[n] : null;
     if (customer) {
         session.admin = session.account;
@@ -230,6 +250,12 @@ function selectCustomer(n) {
         session.currentCustomer = +n;
         session.ready = true;
     }
+}
+
+function selectCustomer(n) {
+    begin();
+    chooseCustomer(n);
+    keepSession();
     push("selectCustomer");
 }
 
@@ -360,7 +386,9 @@ function logout(token, platform) {
     }
     session = null;
     app = {alert: noAlert(), login: {status: NOT_LOGGED_IN, message: ""}, isHideConsumption: false};
+    keepSession();
     push("logout");
 }
 
+restoreSession();
 push("load");

@@ -15,6 +15,9 @@
 //       the text (UTF-8) of the file at path relative to the page's folder, or null if it cannot be read.
 //   console.log(...)
 //       logs its arguments.
+//   document.cookie
+//       the cookies of the page's URL as "name=value; ..."; setting it stores one "name=value" cookie.
+//       They are kept by the app's CookieManager, so they outlive a reload of the page, as a browser's do.
 // JavaScript runs one call at a time under this object's lock, on the calling thread; errors are
 // logged, as a browser's console would show them.
 package org.apache.cordova;
@@ -53,6 +56,7 @@ public class CordovaWebViewImpl implements CordovaWebView {
     private final Map<String, CordovaPlugin> mPlugins = new LinkedHashMap<>();
     private CordovaInterface mCordova;
     private File mFolder;
+    private String mUrl;
     private ScriptableObject mScope;
 
     @Override
@@ -87,6 +91,7 @@ public class CordovaWebViewImpl implements CordovaWebView {
             return;
         }
         mFolder = new File(www);
+        mUrl = url;
         String path = url.replaceFirst("[?#].*", "");
         String pageName = path.substring(path.lastIndexOf('/') + 1);
         String page = read(pageName);
@@ -115,6 +120,7 @@ public class CordovaWebViewImpl implements CordovaWebView {
                 return Undefined.instance;
             }));
             mScope.put("console", mScope, console);
+            mScope.put("document", mScope, new Document());
         } finally {
             Context.exit();
         }
@@ -227,6 +233,32 @@ public class CordovaWebViewImpl implements CordovaWebView {
         } catch (IOException e) {
             Log.e(TAG, "cannot read " + path + " in " + mFolder + ": " + e);
             return null;
+        }
+    }
+
+    /** The page's document: only its cookie property. */
+    private final class Document extends ScriptableObject {
+        @Override
+        public String getClassName() {
+            return "Document";
+        }
+
+        @Override
+        public Object get(String name, Scriptable start) {
+            if ("cookie".equals(name)) {
+                String cookies = CookieManager.getInstance().getCookie(mUrl);
+                return cookies == null ? "" : cookies;
+            }
+            return super.get(name, start);
+        }
+
+        @Override
+        public void put(String name, Scriptable start, Object value) {
+            if ("cookie".equals(name)) {
+                CookieManager.getInstance().setCookie(mUrl, Context.toString(value));
+            } else {
+                super.put(name, start, value);
+            }
         }
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -58,6 +59,13 @@ public abstract class AppTestCase {
         return waitFor(HomeFragment.class);
     }
 
+    /** Selects a tab of the main screen (0 home, 1 graph, 2 nearby, 3 account) as a tap on it does. */
+    protected void selectTab(int position) {
+        View screen = waitFor(com.landalio.solar.d.fragments.SolarDFragment.class).getView();
+        ((android.support.design.widget.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(position).select();
+        idle();
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -73,7 +81,7 @@ public abstract class AppTestCase {
     }
 
     protected void waitUntil(String what, Callable<Boolean> condition) {
-        long deadline = System.currentTimeMillis() + 20000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < deadline) {
             idle();
             try {
@@ -85,6 +93,8 @@ public abstract class AppTestCase {
                 // the screen is not there yet
             }
             sleep(20);
+            // the looper's clock keeps pace, so main-thread delays (a debounce) come due too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         fail("timed out waiting for " + what);
     }

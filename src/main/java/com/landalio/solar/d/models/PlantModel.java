@@ -213,13 +213,13 @@ public class PlantModel {
     }
 
     /**
-     * Only the name value takes part in filtering; join with an empty separator keeps it
-     * unchanged.
+     * Only the name value takes part in filtering; lower-cased, as the list adapter lower-cases
+     * the search text.
      */
     public String toFilterString() {
         return TextUtils.join("", new String[]{
                 name.getValue()
-        });
+        }).toLowerCase();
     }
 
     /**

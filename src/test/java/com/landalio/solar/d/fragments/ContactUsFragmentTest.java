@@ -1,0 +1,35 @@
+package com.landalio.solar.d.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.landalio.solar.d.AppTestCase;
+import com.landalio.solar.d.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+public class ContactUsFragmentTest extends AppTestCase {
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheContactDetailsAndBackCloses() {
+        loginAsDemo();
+        selectTab(3);
+        click(waitFor(AccountFragment.class).getView().findViewById(R.id.account_support_menu));
+        View screen = waitFor(ContactUsFragment.class).getView();
+        assertEquals("Solar-D support", text(screen, R.id.contact_us_name));
+        assertEquals("support@example.com", text(screen, R.id.contact_us_email));
+        assertEquals("+1 555 0100", text(screen, R.id.contact_us_phone));
+
+        click(screen.findViewById(R.id.fragment_contact_us_back_btn));
+        waitUntil("the support screen closed", () -> find(ContactUsFragment.class) == null);
+        assertNotNull(find(AccountFragment.class));
+        assertEquals(View.GONE, activity.findViewById(R.id.sub_content).getVisibility());
+    }
+}
