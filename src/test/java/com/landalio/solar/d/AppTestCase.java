@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.landalio.solar.d.apps.SolarD;
 import com.landalio.solar.d.fragments.HomeFragment;
 import com.landalio.solar.d.fragments.LoginFragment;
+import com.landalio.solar.d.fragments.LoginSubFragment;
 import com.landalio.solar.d.models.AppStateModel;
 
 import org.junit.runner.RunWith;
@@ -64,6 +65,16 @@ public abstract class AppTestCase {
         View screen = waitFor(com.landalio.solar.d.fragments.SolarDFragment.class).getView();
         ((android.support.design.widget.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(position).select();
         idle();
+    }
+
+    /** Logs in through the landing screen's login form. */
+    protected void loginWithForm(String email, String password) {
+        startApp();
+        click(waitFor(LoginFragment.class).getView().findViewById(R.id.login_btn));
+        View form = waitFor(LoginSubFragment.class).getView();
+        type(form.findViewById(R.id.login_user_et), email);
+        type(form.findViewById(R.id.login_pass_et), password);
+        click(form.findViewById(R.id.login_login_btn));
     }
 
     protected void idle() {

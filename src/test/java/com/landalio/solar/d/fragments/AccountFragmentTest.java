@@ -44,12 +44,7 @@ public class AccountFragmentTest extends AppTestCase {
 
     @Test
     public void adminViewingACustomerCannotOpenTheEmailReport() {
-        startApp();
-        click(waitFor(LoginFragment.class).getView().findViewById(R.id.login_btn));
-        View form = waitFor(LoginSubFragment.class).getView();
-        type(form.findViewById(R.id.login_user_et), "installer.admin@mail.example");
-        type(form.findViewById(R.id.login_pass_et), "Install3r!");
-        click(form.findViewById(R.id.login_login_btn));
+        loginWithForm("installer.admin@mail.example", "Install3r!");
         View picker = waitFor(CustomerListFragment.class).getView();
         ListView customers = picker.findViewById(R.id.fragment_list_list);
         waitUntil("the customer rows", () -> customers.getChildCount() == 3);

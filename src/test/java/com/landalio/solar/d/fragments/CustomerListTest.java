@@ -15,12 +15,7 @@ import static org.junit.Assert.assertTrue;
 public class CustomerListTest extends AppTestCase {
 
     private View loginAsAdmin() {
-        startApp();
-        click(waitFor(LoginFragment.class).getView().findViewById(R.id.login_btn));
-        View form = waitFor(LoginSubFragment.class).getView();
-        type(form.findViewById(R.id.login_user_et), "installer.admin@mail.example");
-        type(form.findViewById(R.id.login_pass_et), "Install3r!");
-        click(form.findViewById(R.id.login_login_btn));
+        loginWithForm("installer.admin@mail.example", "Install3r!");
         return waitFor(CustomerListFragment.class).getView();
     }
 

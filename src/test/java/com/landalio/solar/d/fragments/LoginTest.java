@@ -30,10 +30,7 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void loginFormLogsInWithEscapedQuoteAndBackslash() {
-        View form = openLoginForm();
-        type(form.findViewById(R.id.login_user_et), "kanya.owner@mail.example");
-        type(form.findViewById(R.id.login_pass_et), "Roof'top\\42");
-        click(form.findViewById(R.id.login_login_btn));
+        loginWithForm("kanya.owner@mail.example", "Roof'top\\42");
         waitFor(HomeFragment.class);
         assertEquals("U3001", state().getUser().getUid());
     }
