@@ -11,7 +11,7 @@ Figures.init(DATA.model);
 
 var LOGGED_IN = "LOGGED_IN", NOT_LOGGED_IN = "NOT_LOGGED_IN", FAILED = "FAILED";
 
-var app = {alert: noAlert(), login: {status: NOT_LOGGED_IN, message: ""}, isHideConsumption: false};
+var app = newApp();
 // the logged-in account and what it looks at; null when logged out
 var session = null;
 // uid -> the last saved email report choices
@@ -21,6 +21,14 @@ var tokens = {};
 
 function noAlert() {
     return {isShow: false, isSuccess: false, message: ""};
+}
+
+function newApp() {
+    return {alert: noAlert(), login: {status: NOT_LOGGED_IN, message: ""}, isHideConsumption: false};
+}
+
+function noNotificationSent() {
+    return {sent: 0, pageIndex: 0, startIndex: 0, stop: false};
 }
 
 function copy(o) {
@@ -60,7 +68,7 @@ function view(account) {
     session.plants = (account.plants || []).map(findPlant);
     session.currentPlant = 0;
     session.report = copy(savedReport(account));
-    session.notification = {sent: 0, pageIndex: 0, startIndex: 0, stop: false};
+    session.notification = noNotificationSent();
 }
 
 function notificationsOf(uid) {
@@ -72,7 +80,7 @@ function notificationsOf(uid) {
 // A failed login is reported once; the next call starts from the logged-out state again.
 function begin() {
     if (app.login.status === FAILED) {
-        app.login = {status: NOT_LOGGED_IN, message: ""};
+        app.login = newApp().login;
     }
 }
 
@@ -110,7 +118,7 @@ function userModel(account, gens, report) {
     };
 }
 
-// the admin of a session that is not an admin viewing a customer
+// the admin when no installer is viewing a customer
 function noUser() {
     return {uid: "", firstName: "", lastName: "", fullName: "", organization: "", userType: "", username: "",
         co2Reduction: Figures.co2(0), emailReport: {daily: false, monthly: false, yearly: false}, isActive: false};
@@ -151,19 +159,15 @@ function graphModel(p, kind, index, t) {
     };
 }
 
+// the user's own plants, then the other plants around the current one
 function nearMe(plant) {
     var range = DATA.model.nearbyRange;
-    var list = session.plants.map(function (p) {
+    var around = !plant ? [] : DATA.nearby.filter(function (n) {
+        return Math.abs(n.lat - plant.lat) <= range && Math.abs(n.lon - plant.lon) <= range;
+    });
+    return session.plants.concat(around).map(function (p) {
         return {label: p.name, plantSize: p.size, latitude: p.lat, longitude: p.lon, plantId: p.id};
     });
-    if (plant) {
-        DATA.nearby.forEach(function (n) {
-            if (Math.abs(n.lat - plant.lat) <= range && Math.abs(n.lon - plant.lon) <= range) {
-                list.push({label: n.name, plantSize: n.size, latitude: n.lat, longitude: n.lon, plantId: n.id});
-            }
-        });
-    }
-    return list;
 }
 
 function state() {
@@ -333,7 +337,7 @@ function getNotification() {
 function clearNotification() {
     begin();
     if (session) {
-        session.notification = {sent: 0, pageIndex: 0, startIndex: 0, stop: false};
+        session.notification = noNotificationSent();
     }
     push("clearNotification");
 }
@@ -385,7 +389,7 @@ function logout(token, platform) {
         delete tokens[session.account.profile.uid];
     }
     session = null;
-    app = {alert: noAlert(), login: {status: NOT_LOGGED_IN, message: ""}, isHideConsumption: false};
+    app = newApp();
     keepSession();
     push("logout");
 }

@@ -452,7 +452,7 @@ var Figures = (function () {
     }
 
     return {
-        init: init, now: now, format: format, parse: parse, dayNumber: dayNumber, ymd: ymd,
+        init: init, now: now, format: format, parse: parse, ymd: ymd,
         dailyChart: dailyChart, monthlyChart: monthlyChart, yearlyChart: yearlyChart, chartOf: chartOf,
         blank: blank, generation: generation, plantModel: plantModel, dashboard: dashboard, co2: co2
     };

@@ -11,8 +11,8 @@ import java.util.Map;
 public class Injector {
 
     /**
-     * Base of a class's $$Icepick injector. A class without @State fields of its own has nothing
-     * to save or restore.
+     * Base of a class's $$Icepick injector, which calls these for its superclass's fields; the
+     * app's superclasses have none.
      */
     public static class Object<T> extends Injector {
 

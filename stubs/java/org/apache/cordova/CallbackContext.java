@@ -13,6 +13,6 @@ public class CallbackContext {
 
     /** Calls the page's success function with no argument; may be called from any thread. */
     public void success() {
-        mWebView.callFunction(mSuccess, "success");
+        mWebView.callFunction(mSuccess);
     }
 }

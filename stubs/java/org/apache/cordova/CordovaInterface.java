@@ -1,13 +1,9 @@
 // Stand-in for Apache Cordova's org.apache.cordova.CordovaInterface: what a plugin gets from its host.
 package org.apache.cordova;
 
-import android.app.Activity;
-
 import java.util.concurrent.ExecutorService;
 
 public interface CordovaInterface {
-    Activity getActivity();
-
     /** Runs plugin work off the thread that called the plugin. */
     ExecutorService getThreadPool();
 }

@@ -8,7 +8,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class CordovaInterfaceImpl implements CordovaInterface {
-    private final Activity mActivity;
     // One daemon thread: tasks run in the order plugins hand them in, and never keep the process alive.
     private final ExecutorService mThreadPool = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "cordova-pool");
@@ -16,13 +15,8 @@ public class CordovaInterfaceImpl implements CordovaInterface {
         return thread;
     });
 
+    /** The plugins ask nothing of the activity. */
     public CordovaInterfaceImpl(Activity activity) {
-        mActivity = activity;
-    }
-
-    @Override
-    public Activity getActivity() {
-        return mActivity;
     }
 
     @Override

@@ -6,12 +6,10 @@ import org.json.JSONException;
 
 public class CordovaPlugin {
     public CordovaInterface cordova;
-    public CordovaWebView webView;
 
     /** Called once, right after the plugin is created by the web view. */
     public void initialize(CordovaInterface cordova, CordovaWebView webView) {
         this.cordova = cordova;
-        this.webView = webView;
     }
 
     /**

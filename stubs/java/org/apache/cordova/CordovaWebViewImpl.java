@@ -2,9 +2,9 @@
 // runs in Rhino (interpreted mode), read from the folder that the system property "solard.www" names.
 //
 // loadUrl(url) takes the last path segment of url (without query or fragment) as the page file in that
-// folder and runs its <script> elements in document order: <script src="path"> runs the file at path
-// (relative to the folder), a <script> without src runs its body. Each page load starts a fresh global
-// scope. loadUrl("javascript:code") runs code in the loaded page.
+// folder and runs the files its <script src="path"> elements name (relative to the folder), in document
+// order. Each page load starts a fresh global scope. loadUrl("javascript:code") runs code in the loaded
+// page.
 //
 // Globals the page gets besides the standard JavaScript objects:
 //   cordova.exec(success, fail, service, action, args)
@@ -47,10 +47,8 @@ import java.util.regex.Pattern;
 public class CordovaWebViewImpl implements CordovaWebView {
     private static final String TAG = "CordovaWebView";
     private static final String JAVASCRIPT = "javascript:";
-    private static final Pattern SCRIPT = Pattern.compile("<script([^>]*)>(.*?)</script>",
-            Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
-    private static final Pattern SRC = Pattern.compile("\\bsrc\\s*=\\s*[\"']([^\"']*)[\"']",
-            Pattern.CASE_INSENSITIVE);
+    private static final Pattern SCRIPT_SRC = Pattern.compile(
+            "<script[^>]*\\bsrc\\s*=\\s*[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE);
 
     private final Map<String, PluginEntry> mEntries = new LinkedHashMap<>();
     private final Map<String, CordovaPlugin> mPlugins = new LinkedHashMap<>();
@@ -125,16 +123,11 @@ public class CordovaWebViewImpl implements CordovaWebView {
             Context.exit();
         }
 
-        Matcher script = SCRIPT.matcher(page);
-        while (script.find()) {
-            Matcher src = SRC.matcher(script.group(1));
-            if (src.find()) {
-                String code = read(src.group(1));
-                if (code != null) {
-                    evaluate(code, src.group(1));
-                }
-            } else {
-                evaluate(script.group(2), pageName);
+        Matcher src = SCRIPT_SRC.matcher(page);
+        while (src.find()) {
+            String code = read(src.group(1));
+            if (code != null) {
+                evaluate(code, src.group(1));
             }
         }
     }

@@ -4,15 +4,28 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.landalio.solar.d.apps.SolarD;
+import com.landalio.solar.d.apps.SolarDPreferences;
+import com.landalio.solar.d.bases.BaseGraphFragment;
+import com.landalio.solar.d.enums.Tutorial;
+import com.landalio.solar.d.fragments.AccountFragment;
+import com.landalio.solar.d.fragments.CustomerListFragment;
+import com.landalio.solar.d.fragments.DailyGraphFragment;
+import com.landalio.solar.d.fragments.GraphPageFragment;
+import com.landalio.solar.d.fragments.GraphZoomFragment;
 import com.landalio.solar.d.fragments.HomeFragment;
 import com.landalio.solar.d.fragments.LoginFragment;
 import com.landalio.solar.d.fragments.LoginSubFragment;
+import com.landalio.solar.d.fragments.SolarDFragment;
 import com.landalio.solar.d.models.AppStateModel;
 
 import org.junit.runner.RunWith;
@@ -50,6 +63,10 @@ public abstract class AppTestCase {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
         waitFor(LoginFragment.class);
+        // The page's first state and the landing screen's subscription come on other threads, and the
+        // screen skips the state it finds when it subscribes: a test's own push must come after both.
+        waitUntil("the landing screen listening", () ->
+                SolarD.subject.hasObservers() && SolarD.subject.getValue() != null);
         return activity;
     }
 
@@ -62,19 +79,88 @@ public abstract class AppTestCase {
 
     /** Selects a tab of the main screen (0 home, 1 graph, 2 nearby, 3 account) as a tap on it does. */
     protected void selectTab(int position) {
-        View screen = waitFor(com.landalio.solar.d.fragments.SolarDFragment.class).getView();
-        ((android.support.design.widget.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(position).select();
+        View screen = waitFor(SolarDFragment.class).getView();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(position).select();
         idle();
+    }
+
+    /** The position of the main screen's selected tab. */
+    protected int selectedTab() {
+        return ((TabLayout) waitFor(SolarDFragment.class).getView().findViewById(R.id.tab_layout)).getSelectedTabPosition();
+    }
+
+    /** Starts the app and opens the landing screen's login form. */
+    protected View openLoginForm() {
+        startApp();
+        click(waitFor(LoginFragment.class).getView().findViewById(R.id.login_btn));
+        return waitFor(LoginSubFragment.class).getView();
     }
 
     /** Logs in through the landing screen's login form. */
     protected void loginWithForm(String email, String password) {
-        startApp();
-        click(waitFor(LoginFragment.class).getView().findViewById(R.id.login_btn));
-        View form = waitFor(LoginSubFragment.class).getView();
+        View form = openLoginForm();
         type(form.findViewById(R.id.login_user_et), email);
         type(form.findViewById(R.id.login_pass_et), password);
         click(form.findViewById(R.id.login_login_btn));
+    }
+
+    /** Logs in as the installer and returns the customer list it lands on. */
+    protected View loginAsAdmin() {
+        loginWithForm("installer.admin@mail.example", "Install3r!");
+        return waitFor(CustomerListFragment.class).getView();
+    }
+
+    /** Waits until the search list of that screen shows that many rows, and returns it. */
+    protected ListView listRows(View screen, int count) {
+        ListView list = screen.findViewById(R.id.fragment_list_list);
+        waitUntil(count + " rows", () -> list.getChildCount() == count);
+        return list;
+    }
+
+    /** Waits until the main screen's toolbar names that plant. */
+    protected void waitForToolbarPlant(String plant) {
+        waitUntil(plant + " in the toolbar", () ->
+                text(find(SolarDFragment.class).getView(), R.id.toolbar_left_btn_text).endsWith(plant));
+    }
+
+    /** Taps a menu card of the account tab and waits for the screen it opens. */
+    protected <T extends Fragment> T openFromAccount(int cardId, Class<T> screen) {
+        click(waitFor(AccountFragment.class).getView().findViewById(cardId));
+        return waitFor(screen);
+    }
+
+    /**
+     * Logs in with the demo button, opens the graph tab and picks a mode (0 daily, 1 monthly,
+     * 2 yearly) in the toolbar. The tutorials count as seen, so none covers the graph.
+     */
+    protected <T extends BaseGraphFragment> T openGraph(int mode, Class<T> type) {
+        for (Tutorial tutorial : Tutorial.values()) {
+            SolarDPreferences.setShowTutorial(tutorial.name(), false);
+        }
+        loginAsDemo();
+        selectTab(1);
+        waitFor(DailyGraphFragment.class);
+        ((Spinner) find(SolarDFragment.class).getView().findViewById(R.id.toolbar_spinner)).setSelection(mode);
+        return waitFor(type);
+    }
+
+    /** The resumed page of a graph that shows that index (0 today, this month or this year). */
+    protected static GraphPageFragment graphPage(BaseGraphFragment graph, int index) {
+        for (Fragment fragment : graph.getChildFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("index") == index && fragment.isResumed()) {
+                return (GraphPageFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the graph of that mode and taps the chart of today (this month, this year) once it shows. */
+    protected GraphZoomFragment openZoom(int mode, Class<? extends BaseGraphFragment> type) {
+        BaseGraphFragment graph = openGraph(mode, type);
+        waitUntil("the chart of today", () ->
+                graphPage(graph, 0).getView().findViewById(R.id.chart).getVisibility() == View.VISIBLE);
+        click(graphPage(graph, 0).getView().findViewById(R.id.chart_clickable_view));
+        return waitFor(GraphZoomFragment.class);
     }
 
     protected void idle() {
@@ -141,6 +227,10 @@ public abstract class AppTestCase {
         assertTrue("clickable view", view.isEnabled());
         view.performClick();
         idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected void type(View editText, String text) {

@@ -3,7 +3,6 @@ package com.landalio.solar.d;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.landalio.solar.d.fragments.HomeFragment;
 import com.landalio.solar.d.fragments.RewardFragment;
@@ -17,10 +16,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 public class SolarDActivityTest extends AppTestCase {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void tabbedActivityShowsHomeAndTheRewardsOfTheState() {

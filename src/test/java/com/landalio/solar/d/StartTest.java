@@ -7,8 +7,10 @@ import com.landalio.solar.d.fragments.LoginFragment;
 
 import org.junit.Test;
 
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 public class StartTest extends AppTestCase {
 
@@ -20,5 +22,7 @@ public class StartTest extends AppTestCase {
         assertEquals("Demo", ((Button) landing.getView().findViewById(R.id.demo_btn)).getText().toString());
         // the page's first push reached the screens through the plugin
         assertEquals(SolarD.NOT_LOGGED_IN, state().getApp().getLogin().getStatus());
+        List<Map<String, String>> hits = ((SolarD) activity.getApplication()).getDefaultTracker().getHits();
+        assertEquals("Landing", hits.get(hits.size() - 1).get("screenName"));
     }
 }

@@ -29,10 +29,10 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Stands in for MPAndroidChart 2.x (a chart renderer): a chart of bars and lines. Here it keeps
- * the data and settings, maps values linearly onto its content area (x indexes evenly over the
+ * the data, maps values linearly onto its content area (x indexes evenly over the
  * width, values over the height between the axis minimum and maximum), draws the sets as plain
  * bars and lines, turns a tap into a highlight that it reports to the listener, and draws the
- * marker view at the highlighted entry.
+ * marker view at the highlighted entry. Settings for what it does not draw are ignored.
  */
 public class CombinedChart extends View implements BarLineScatterCandleBubbleDataProvider {
 
@@ -48,15 +48,6 @@ public class CombinedChart extends View implements BarLineScatterCandleBubbleDat
     private final Legend mLegend = new Legend();
 
     private String mNoDataText = "No chart data available.";
-    private String mDescription = "";
-    private float mDescriptionTextSize;
-    private boolean mDrawBarShadow;
-    private boolean mDrawValueAboveBar = true;
-    private boolean mPinchZoom;
-    private boolean mDoubleTapToZoomEnabled = true;
-    private boolean mDrawGridBackground = true;
-    private boolean mScaleEnabled = true;
-    private boolean mUnbindEnabled;
     private float mExtraLeft, mExtraTop, mExtraRight, mExtraBottom;
 
     private final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -87,9 +78,7 @@ public class CombinedChart extends View implements BarLineScatterCandleBubbleDat
 
     /** Drops the data and the highlight. */
     public void clear() {
-        mData = null;
-        mHighlight = null;
-        invalidate();
+        setData(null);
     }
 
     public XAxis getXAxis() {
@@ -125,39 +114,30 @@ public class CombinedChart extends View implements BarLineScatterCandleBubbleDat
     }
 
     public void setDescription(String description) {
-        mDescription = description;
     }
 
     public void setDescriptionTextSize(float size) {
-        mDescriptionTextSize = size;
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        mDrawBarShadow = enabled;
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
-        mDrawValueAboveBar = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoomEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setUnbindEnabled(boolean enabled) {
-        mUnbindEnabled = enabled;
     }
 
     public void setHardwareAccelerationEnabled(boolean enabled) {
@@ -210,10 +190,6 @@ public class CombinedChart extends View implements BarLineScatterCandleBubbleDat
         return new PointF(x, y);
     }
 
-    public Highlight getHighlightByTouchPoint(float x, float y) {
-        return mData == null ? null : mHighlighter.getHighlight(x, y);
-    }
-
     /** Sets (or with null, clears) the highlight and tells the listener. */
     public void highlightValue(Highlight highlight) {
         Entry entry = highlight == null || mData == null ? null : mData.getEntryForHighlight(highlight);
@@ -242,7 +218,7 @@ public class CombinedChart extends View implements BarLineScatterCandleBubbleDat
                 // Only a tap, not a drag, picks a value.
                 float slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 if (Math.hypot(event.getX() - mTouchDownX, event.getY() - mTouchDownY) <= slop) {
-                    highlightValue(getHighlightByTouchPoint(event.getX(), event.getY()));
+                    highlightValue(mHighlighter.getHighlight(event.getX(), event.getY()));
                 }
                 break;
             default:

@@ -18,8 +18,6 @@ public abstract class MarkerView extends RelativeLayout {
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
-        setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        measureAndLayout();
     }
 
     /** Fills the marker's views for the highlighted entry before it is drawn. */

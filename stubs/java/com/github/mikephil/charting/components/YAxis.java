@@ -18,7 +18,6 @@ public class YAxis extends ComponentBase {
 
     private boolean mCustomAxisMin;
     private float mAxisMinimum;
-    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
 
     public void setAxisMinValue(float min) {
         mCustomAxisMin = true;
@@ -33,7 +32,7 @@ public class YAxis extends ComponentBase {
         return mAxisMinimum;
     }
 
+    /** No labels are drawn. */
     public void setPosition(YAxisLabelPosition position) {
-        mPosition = position;
     }
 }

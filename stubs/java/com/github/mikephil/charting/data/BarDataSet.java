@@ -9,7 +9,6 @@ import java.util.List;
 public class BarDataSet extends DataSet<BarEntry> {
 
     private float mBarSpacePercent = 15f;
-    private int mHighLightAlpha = 120;
 
     public BarDataSet(List<BarEntry> yVals, String label) {
         super(yVals, label);
@@ -24,7 +23,7 @@ public class BarDataSet extends DataSet<BarEntry> {
         mBarSpacePercent = percent;
     }
 
+    /** The highlight is shown by the marker view only. */
     public void setHighLightAlpha(int alpha) {
-        mHighLightAlpha = alpha;
     }
 }

@@ -14,11 +14,8 @@ public class CombinedData extends ChartData<IDataSet> {
         super(xVals);
     }
 
-    public void setData(LineData data) {
-        mDataSets.addAll(data.getDataSets());
-    }
-
-    public void setData(BarData data) {
+    /** Adds the sets of line or bar data. */
+    public void setData(ChartData<?> data) {
         mDataSets.addAll(data.getDataSets());
     }
 }

@@ -7,15 +7,13 @@ import java.util.List;
 
 /**
  * Stands in for MPAndroidChart 2.x (a chart renderer): the entries, label and settings shared by
- * line and bar data sets. Here it keeps them for the chart to map and draw.
+ * line and bar data sets. Here it keeps what the chart maps and draws.
  */
 public abstract class DataSet<T extends Entry> implements IDataSet {
 
     protected List<T> mYVals;
     protected String mLabel;
     protected int mColor;
-    protected int mHighLightColor;
-    protected boolean mDrawValues = true;
     protected boolean mHighlightEnabled = true;
     protected YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
 
@@ -85,11 +83,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         mColor = color;
     }
 
+    /** The highlight is shown by the marker view only. */
     public void setHighLightColor(int color) {
-        mHighLightColor = color;
     }
 
+    /** No value labels are drawn. */
     public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
     }
 }

@@ -65,10 +65,8 @@ public class ChartHighlighter<T extends BarLineScatterCandleBubbleDataProvider> 
     /** The highlightable data sets that have a value at xIndex, with that value's y pixel. */
     protected List<SelectionDetail> getSelectionDetailsAtIndex(int xIndex) {
         List<SelectionDetail> details = new ArrayList<>();
+        // getXIndex has found data before this is asked.
         ChartData<?> data = mChart.getData();
-        if (data == null) {
-            return details;
-        }
         for (int i = 0; i < data.getDataSetCount(); i++) {
             IDataSet set = data.getDataSetByIndex(i);
             if (!set.isHighlightEnabled()) {

@@ -5,19 +5,16 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * Stands in for GoogleMap of the Google Maps API (Google Play services). It draws no tiles; it
- * keeps the markers, the camera and the my-location setting, so what the app put on the map can
- * be read back.
+ * keeps the markers and the camera, so what the app put on the map can be read back.
  */
 public class GoogleMap {
 
     private final List<Marker> mMarkers = new ArrayList<>();
     private CameraPosition mCameraPosition;
-    private boolean mMyLocationEnabled;
 
     GoogleMap() {
     }
@@ -47,17 +44,13 @@ public class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
+        // No location is shown on a map without tiles.
     }
 
     /**
      * The markers on the map, in the order they were added.
      */
     public List<Marker> getMarkers() {
-        return Collections.unmodifiableList(new ArrayList<>(mMarkers));
+        return new ArrayList<>(mMarkers);
     }
 }

@@ -52,11 +52,7 @@ public class TutorialFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-
-        Bundle args = getArguments();
-        if (args != null) {
-            mTutorial = (Tutorial) args.getSerializable("tutorial");
-        }
+        mTutorial = (Tutorial) getArguments().getSerializable("tutorial");
     }
 
     @Nullable
@@ -72,10 +68,7 @@ public class TutorialFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         SolarD application = (SolarD) getActivity().getApplication();
         mTracker = application.getDefaultTracker();
-
-        if (mTutorial != null) {
-            mImage.setImageResource(mTutorial.getImageId());
-        }
+        mImage.setImageResource(mTutorial.getImageId());
     }
 
     @Override
@@ -99,9 +92,7 @@ public class TutorialFragment extends BaseFragment {
 
     @OnClick(R.id.tutorial_image)
     protected void onTutorialClicked() {
-        if (mTutorial != null) {
-            SolarDPreferences.setShowTutorial(mTutorial.name(), false);
-        }
+        SolarDPreferences.setShowTutorial(mTutorial.name(), false);
         removeSelf(this, TAG);
     }
 }

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
@@ -27,10 +25,6 @@ public class AccountFragmentTest extends AppTestCase {
         return waitFor(AccountFragment.class).getView();
     }
 
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void summaryShowsTheUserAndCo2Points() {
         loginAsDemo();
@@ -44,11 +38,8 @@ public class AccountFragmentTest extends AppTestCase {
 
     @Test
     public void adminViewingACustomerCannotOpenTheEmailReport() {
-        loginWithForm("installer.admin@mail.example", "Install3r!");
-        View picker = waitFor(CustomerListFragment.class).getView();
-        ListView customers = picker.findViewById(R.id.fragment_list_list);
-        waitUntil("the customer rows", () -> customers.getChildCount() == 3);
-        click(customers.getChildAt(0).findViewById(R.id.customers_item_layout));
+        View picker = loginAsAdmin();
+        click(listRows(picker, 3).getChildAt(0).findViewById(R.id.customers_item_layout));
         click(picker.findViewById(R.id.fragment_list_done_btn));
         waitFor(HomeFragment.class);
 

@@ -1,7 +1,6 @@
 package com.landalio.solar.d.fragments;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
@@ -13,16 +12,11 @@ import static org.junit.Assert.assertNotNull;
 
 public class ContactUsFragmentTest extends AppTestCase {
 
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheContactDetailsAndBackCloses() {
         loginAsDemo();
         selectTab(3);
-        click(waitFor(AccountFragment.class).getView().findViewById(R.id.account_support_menu));
-        View screen = waitFor(ContactUsFragment.class).getView();
+        View screen = openFromAccount(R.id.account_support_menu, ContactUsFragment.class).getView();
         assertEquals("Solar-D support", text(screen, R.id.contact_us_name));
         assertEquals("support@example.com", text(screen, R.id.contact_us_email));
         assertEquals("+1 555 0100", text(screen, R.id.contact_us_phone));

@@ -2,7 +2,6 @@ package com.landalio.solar.d.fragments;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
@@ -14,28 +13,17 @@ import static org.junit.Assert.assertTrue;
 
 public class CustomerListTest extends AppTestCase {
 
-    private View loginAsAdmin() {
-        loginWithForm("installer.admin@mail.example", "Install3r!");
-        return waitFor(CustomerListFragment.class).getView();
-    }
-
-    private ListView rows(View screen, int count) {
-        ListView list = (ListView) screen.findViewById(R.id.fragment_list_list);
-        waitUntil(count + " rows", () -> list.getChildCount() == count);
-        return list;
-    }
-
     private static String title(ListView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.customers_item_title)).getText().toString();
+        return text(list.getChildAt(row), R.id.customers_item_title);
     }
 
     @Test
     public void searchPickAndDoneOpenTheCustomersDashboard() {
         View screen = loginAsAdmin();
-        assertEquals("Anan Chai", title(rows(screen, 3), 0));
+        assertEquals("Anan Chai", title(listRows(screen, 3), 0));
 
         type(screen.findViewById(R.id.fragment_list_search_et), "MALI");
-        ListView list = rows(screen, 1);
+        ListView list = listRows(screen, 1);
         assertEquals("Mali Sri", title(list, 0));
 
         click(list.getChildAt(0).findViewById(R.id.customers_item_layout));
@@ -44,8 +32,7 @@ public class CustomerListTest extends AppTestCase {
         assertEquals(1, state().getApp().getCurrentCustomer());
         assertEquals("U2102", state().getUser().getUid());
         assertEquals("U9001", state().getAdmin().getUid());
-        TextView plantName = (TextView) waitFor(SolarDFragment.class).getView().findViewById(R.id.toolbar_left_btn_text);
-        waitUntil("the customer's plant in the toolbar", () -> plantName.getText().toString().endsWith("Mali Shop Roof"));
+        waitForToolbarPlant("Mali Shop Roof");
     }
 
     @Test

@@ -13,9 +13,7 @@ import static org.junit.Assert.assertFalse;
 public class ForgotPasswordTest extends AppTestCase {
 
     private View openForgotForm() {
-        startApp();
-        click(waitFor(LoginFragment.class).getView().findViewById(R.id.login_btn));
-        click(waitFor(LoginSubFragment.class).getView().findViewById(R.id.login_forgot_btn));
+        click(openLoginForm().findViewById(R.id.login_forgot_btn));
         return waitFor(ForgotPasswordFragment.class).getView();
     }
 

@@ -1,20 +1,14 @@
 package com.landalio.solar.d.fragments;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
-import com.landalio.solar.d.apps.SolarDPreferences;
-import com.landalio.solar.d.enums.Tutorial;
 import com.landalio.solar.d.models.ChartModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
@@ -28,40 +22,13 @@ import static org.junit.Assert.assertTrue;
 
 public class GraphFilterFragmentTest extends AppTestCase {
 
-    @Before
-    public void tutorialsSeen() {
-        for (Tutorial tutorial : Tutorial.values()) {
-            SolarDPreferences.setShowTutorial(tutorial.name(), false);
-        }
-    }
-
     /** From this month's zoomed graph, picks the 1st of the month and drills down to that day. */
     private GraphFilterFragment openFirstOfTheMonth() {
-        loginAsDemo();
-        selectTab(1);
-        waitFor(DailyGraphFragment.class);
-        ((Spinner) find(SolarDFragment.class).getView().findViewById(R.id.toolbar_spinner)).setSelection(1);
-        MonthlyGraphFragment graph = waitFor(MonthlyGraphFragment.class);
-        View[] chart = new View[1];
-        waitUntil("this month's chart", () -> {
-            for (Fragment page : graph.getChildFragmentManager().getFragments()) {
-                if (page.isResumed() && page.getArguments().getInt("index") == 0
-                        && page.getView().findViewById(R.id.chart).getVisibility() == View.VISIBLE) {
-                    chart[0] = page.getView();
-                }
-            }
-            return chart[0] != null;
-        });
-        click(chart[0].findViewById(R.id.chart_clickable_view));
-        View zoom = waitFor(GraphZoomFragment.class).getView();
+        View zoom = openZoom(1, MonthlyGraphFragment.class).getView();
         // the month's generation bars are the chart's first data set
         ((CombinedChart) zoom.findViewById(R.id.graph_zoom_chart)).highlightValue(new Highlight(0, 0));
         click(zoom.findViewById(R.id.marker_zoom_btn));
         return waitFor(GraphFilterFragment.class);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static List<String> dataSets(View root) {

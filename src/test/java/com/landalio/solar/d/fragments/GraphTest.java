@@ -1,15 +1,12 @@
 package com.landalio.solar.d.fragments;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.NumberPicker;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.DataSet;
@@ -18,17 +15,14 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
 import com.landalio.solar.d.apps.SolarDPreferences;
-import com.landalio.solar.d.bases.BaseGraphFragment;
 import com.landalio.solar.d.customs.DailyPickerDialog;
 import com.landalio.solar.d.customs.MonthlyPickerDialog;
 import com.landalio.solar.d.customs.YearlyPickerDialog;
-import com.landalio.solar.d.enums.Tutorial;
 import com.landalio.solar.d.models.AppStateModel;
 import com.landalio.solar.d.models.ChartDataModel;
 import com.landalio.solar.d.models.ChartModel;
 import com.landalio.solar.d.models.GraphModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
@@ -43,37 +37,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class GraphTest extends AppTestCase {
-
-    @Before
-    public void tutorialsSeen() {
-        for (Tutorial tutorial : Tutorial.values()) {
-            SolarDPreferences.setShowTutorial(tutorial.name(), false);
-        }
-    }
-
-    /** Logs in, opens the graph tab and picks a mode (0 daily, 1 monthly, 2 yearly) in the toolbar. */
-    private <T extends BaseGraphFragment> T openGraph(int mode, Class<T> type) {
-        loginAsDemo();
-        selectTab(1);
-        if (mode > 0) {
-            waitFor(DailyGraphFragment.class);
-            ((Spinner) find(SolarDFragment.class).getView().findViewById(R.id.toolbar_spinner)).setSelection(mode);
-        }
-        return waitFor(type);
-    }
-
-    private static GraphPageFragment page(BaseGraphFragment graph, int index) {
-        for (Fragment fragment : graph.getChildFragmentManager().getFragments()) {
-            if (fragment.getArguments().getInt("index") == index && fragment.isResumed()) {
-                return (GraphPageFragment) fragment;
-            }
-        }
-        return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Waits until the header shows the figures of this graph of the page's state, and returns it. */
     private ChartModel waitForFigures(View root, int index, Function<AppStateModel, GraphModel> graph) {
@@ -115,7 +78,7 @@ public class GraphTest extends AppTestCase {
         assertEquals(today.getTotalConsumption().getValue(), text(root, R.id.con_amt));
         assertEquals(today.getWeather().get(0).getLabel(), text(root, R.id.weather_desc));
         assertEquals(state().getPlants().get(0).getName().getValue(), text(root, R.id.plant_name));
-        CombinedChart chart = page(graph, 0).getView().findViewById(R.id.chart);
+        CombinedChart chart = graphPage(graph, 0).getView().findViewById(R.id.chart);
         assertEquals(View.VISIBLE, chart.getVisibility());
         assertEquals(pointValues(today.getGeneration()), chartValues(chart, "Generation"));
         assertEquals(pointValues(today.getConsumption()), chartValues(chart, "Consumption"));
@@ -125,7 +88,7 @@ public class GraphTest extends AppTestCase {
         pager.setCurrentItem(pager.getCurrentItem() - 1);
         ChartModel yesterday = waitForFigures(root, 1, AppStateModel::getGraphDaily);
         assertEquals(LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE), yesterday.getDate());
-        CombinedChart yesterdayChart = page(graph, 1).getView().findViewById(R.id.chart);
+        CombinedChart yesterdayChart = graphPage(graph, 1).getView().findViewById(R.id.chart);
         assertEquals(pointValues(yesterday.getGeneration()), chartValues(yesterdayChart, "Generation"));
         assertEquals(1, SolarDPreferences.getIntPreferences("GRAPH_DAILY", 0));
     }
@@ -152,7 +115,7 @@ public class GraphTest extends AppTestCase {
         MonthlyGraphFragment graph = openGraph(1, MonthlyGraphFragment.class);
         View root = graph.getView();
         ChartModel month = waitForFigures(root, 0, AppStateModel::getGraphMonthly);
-        CombinedChart chart = page(graph, 0).getView().findViewById(R.id.chart);
+        CombinedChart chart = graphPage(graph, 0).getView().findViewById(R.id.chart);
         assertEquals(pointValues(month.getGeneration()), chartValues(chart, "Generation"));
         // months show no weather
         assertEquals(View.INVISIBLE, root.findViewById(R.id.weather_desc).getVisibility());
@@ -199,7 +162,7 @@ public class GraphTest extends AppTestCase {
         assertFalse(toggle.isEnabled());
         waitUntil("the consumption hidden", () -> toggle.isEnabled() && !toggle.isSelected());
         assertTrue(state().getApp().isHideConsumption());
-        CombinedChart chart = page(graph, 0).getView().findViewById(R.id.chart);
+        CombinedChart chart = graphPage(graph, 0).getView().findViewById(R.id.chart);
         waitUntil("the chart without consumption", () -> chartValues(chart, "Consumption").isEmpty());
         assertFalse(chartValues(chart, "Generation").isEmpty());
     }

@@ -10,8 +10,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.YAxis;
@@ -19,13 +17,9 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
-import com.landalio.solar.d.apps.SolarDPreferences;
-import com.landalio.solar.d.bases.BaseGraphFragment;
-import com.landalio.solar.d.enums.Tutorial;
 import com.landalio.solar.d.models.ChartDataModel;
 import com.landalio.solar.d.models.ChartModel;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.File;
@@ -36,37 +30,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GraphZoomFragmentTest extends AppTestCase {
-
-    @Before
-    public void tutorialsSeen() {
-        for (Tutorial tutorial : Tutorial.values()) {
-            SolarDPreferences.setShowTutorial(tutorial.name(), false);
-        }
-    }
-
-    /** Opens the graph of that mode (0 daily, 1 monthly, 2 yearly) and taps its chart when it shows. */
-    private GraphZoomFragment openZoom(int mode, Class<? extends BaseGraphFragment> type) {
-        loginAsDemo();
-        selectTab(1);
-        waitFor(DailyGraphFragment.class);
-        ((Spinner) find(SolarDFragment.class).getView().findViewById(R.id.toolbar_spinner)).setSelection(mode);
-        BaseGraphFragment graph = waitFor(type);
-        Object[] page = new Object[1];
-        waitUntil("the chart of today", () -> (page[0] = chartPage(graph)) != null);
-        click(((Fragment) page[0]).getView().findViewById(R.id.chart_clickable_view));
-        return waitFor(GraphZoomFragment.class);
-    }
-
-    /** The page of today (this month, this year) once its chart shows. */
-    private static GraphPageFragment chartPage(BaseGraphFragment graph) {
-        for (Fragment page : graph.getChildFragmentManager().getFragments()) {
-            if (page.isResumed() && page.getArguments().getInt("index") == 0
-                    && page.getView().findViewById(R.id.chart).getVisibility() == View.VISIBLE) {
-                return (GraphPageFragment) page;
-            }
-        }
-        return null;
-    }
 
     private Fragment waitForTag(String tag) {
         waitUntil(tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag).isResumed());
@@ -89,10 +52,6 @@ public class GraphZoomFragmentTest extends AppTestCase {
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
         idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

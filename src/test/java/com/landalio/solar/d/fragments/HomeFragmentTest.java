@@ -2,7 +2,6 @@ package com.landalio.solar.d.fragments;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.MainActivity;
@@ -43,10 +42,6 @@ public class HomeFragmentTest extends AppTestCase {
     private static void localHour(int hour) {
         int offset = Math.floorMod(hour - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void assertShows(DataModel data, View screen, int amountId, int unitId) {

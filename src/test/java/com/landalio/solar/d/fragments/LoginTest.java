@@ -15,12 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTestCase {
 
-    private View openLoginForm() {
-        startApp();
-        click(waitFor(LoginFragment.class).getView().findViewById(R.id.login_btn));
-        return waitFor(LoginSubFragment.class).getView();
-    }
-
     @Test
     public void demoButtonLogsInTheDemoUser() {
         loginAsDemo();

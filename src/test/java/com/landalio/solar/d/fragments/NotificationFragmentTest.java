@@ -8,7 +8,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
@@ -30,8 +29,7 @@ public class NotificationFragmentTest extends AppTestCase {
     private View openNotifications() {
         loginAsDemo();
         selectTab(3);
-        click(waitFor(AccountFragment.class).getView().findViewById(R.id.account_noti_menu));
-        View screen = waitFor(NotificationFragment.class).getView();
+        View screen = openFromAccount(R.id.account_noti_menu, NotificationFragment.class).getView();
         mList = screen.findViewById(R.id.fragment_noti_list);
         shows(10);
         return screen;
@@ -72,7 +70,7 @@ public class NotificationFragmentTest extends AppTestCase {
     public void scrollingLoadsPagesUntilTheLast() {
         openNotifications();
         View first = mList.getChildAt(0);
-        assertEquals("Event code: E204", ((TextView) first.findViewById(R.id.noti_code)).getText().toString());
+        assertEquals("Event code: E204", text(first, R.id.noti_code));
         assertEquals(1, state().getNotification().getPageIndex());
 
         scrollToTheEnd();

@@ -3,7 +3,6 @@ package com.landalio.solar.d.fragments;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
@@ -16,16 +15,11 @@ import static org.junit.Assert.assertNull;
 
 public class PlantDetailTest extends AppTestCase {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void plantRowOpensItsDetailsAndBackClosesThem() {
         loginAsDemo();
         selectTab(3);
-        click(waitFor(AccountFragment.class).getView().findViewById(R.id.account_plant_menu));
-        View plants = waitFor(AccountPlantFragment.class).getView();
+        View plants = openFromAccount(R.id.account_plant_menu, AccountPlantFragment.class).getView();
         RecyclerView list = plants.findViewById(R.id.fragment_account_plant_list);
         waitUntil("both plants listed", () -> list.getChildCount() == 2);
         View row = list.getChildAt(1);

@@ -13,8 +13,7 @@ import static org.junit.Assert.assertTrue;
 public class ReportFragmentTest extends AppTestCase {
 
     private View openReport() {
-        click(waitFor(AccountFragment.class).getView().findViewById(R.id.account_report_menu));
-        return waitFor(ReportFragment.class).getView();
+        return openFromAccount(R.id.account_report_menu, ReportFragment.class).getView();
     }
 
     /** Opens the screen the first time, when its tutorial shows over it, and closes the tutorial. */

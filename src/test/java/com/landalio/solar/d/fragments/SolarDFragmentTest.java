@@ -1,10 +1,8 @@
 package com.landalio.solar.d.fragments;
 
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
@@ -37,11 +35,7 @@ public class SolarDFragmentTest extends AppTestCase {
     }
 
     private String text(int id) {
-        return ((TextView) screen().findViewById(id)).getText().toString();
-    }
-
-    private int selectedTab() {
-        return ((TabLayout) screen().findViewById(R.id.tab_layout)).getSelectedTabPosition();
+        return text(screen(), id);
     }
 
     /** Opens the graph tab and picks Monthly in the toolbar's mode list. */
@@ -57,8 +51,7 @@ public class SolarDFragmentTest extends AppTestCase {
     @Test
     public void eachTabShowsItsScreenAndToolbar() {
         loginAsDemo();
-        String plant = state().getPlants().get(0).getName().getValue();
-        waitUntil("the plant on the left button", () -> text(R.id.toolbar_left_btn_text).endsWith(plant));
+        waitForToolbarPlant(state().getPlants().get(0).getName().getValue());
         // the demo user has no customers to switch to
         assertEquals("toolbar_left_btn", toolbar());
 
@@ -75,14 +68,6 @@ public class SolarDFragmentTest extends AppTestCase {
         assertEquals("toolbar_right_btn toolbar_logo", toolbar());
         assertEquals("Logout", text(R.id.toolbar_right_btn_text));
         assertNull(find(HomeFragment.class));
-    }
-
-    @Test
-    public void monthlyModeSwapsTheDailyGraph() {
-        loginAsDemo();
-        openMonthlyGraph();
-        assertNull(find(DailyGraphFragment.class));
-        assertTrue(text(R.id.toolbar_dropdown_icon).startsWith("Monthly"));
     }
 
     @Test
@@ -109,7 +94,7 @@ public class SolarDFragmentTest extends AppTestCase {
         controller.recreate();
         activity = controller.get();
         // the reloaded page is still logged in; its state fills the new toolbar
-        waitUntil("the plant on the left button", () -> text(R.id.toolbar_left_btn_text).endsWith(plant));
+        waitForToolbarPlant(plant);
         assertNotNull(find(MonthlyGraphFragment.class));
         assertNull(find(DailyGraphFragment.class));
         assertEquals(1, selectedTab());

@@ -2,7 +2,6 @@ package com.landalio.solar.d.fragments;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
@@ -23,7 +22,7 @@ public class SummaryFragmentTest extends AppTestCase {
         int[] ids = {R.id.gen_sum_yesterday_amt, R.id.gen_sum_monthly_amt, R.id.gen_sum_yearly_amt, R.id.gen_sum_lifetime_amt};
         String[] texts = new String[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            texts[i] = ((TextView) screen.findViewById(ids[i])).getText().toString();
+            texts[i] = text(screen, ids[i]);
         }
         return texts;
     }
@@ -49,14 +48,12 @@ public class SummaryFragmentTest extends AppTestCase {
     public void totalsFollowTheCheckedPlants() {
         loginAsDemo();
         selectTab(3);
-        click(waitFor(AccountFragment.class).getView().findViewById(R.id.account_gen_sum_menu));
-        View screen = waitFor(SummaryFragment.class).getView();
+        View screen = openFromAccount(R.id.account_gen_sum_menu, SummaryFragment.class).getView();
         click(waitFor(TutorialFragment.class).getView().findViewById(R.id.tutorial_image));
         RecyclerView list = screen.findViewById(R.id.fragment_gen_sum_list);
         waitUntil("both plants listed", () -> list.getChildCount() == 2);
         List<PlantModel> plants = state().getPlants();
-        assertEquals("Demo Rooftop North",
-                ((TextView) list.getChildAt(0).findViewById(R.id.summary_item_plant_name)).getText().toString());
+        assertEquals("Demo Rooftop North", text(list.getChildAt(0), R.id.summary_item_plant_name));
 
         // every plant counts at first
         assertArrayEquals(totals(plants.get(0), plants.get(1)), shown(screen));

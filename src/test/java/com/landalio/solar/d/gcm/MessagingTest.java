@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.MainActivity;
@@ -13,7 +12,6 @@ import com.landalio.solar.d.apps.SolarDPreferences;
 import com.landalio.solar.d.fragments.AccountFragment;
 import com.landalio.solar.d.fragments.HomeFragment;
 import com.landalio.solar.d.fragments.LoginFragment;
-import com.landalio.solar.d.fragments.SolarDFragment;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -42,10 +40,6 @@ public class MessagingTest extends AppTestCase {
         return logs.get(logs.size() - 1).msg;
     }
 
-    private TabLayout tabs() {
-        return (TabLayout) waitFor(SolarDFragment.class).getView().findViewById(R.id.tab_layout);
-    }
-
     @Test
     public void pushMessageNotifiesAndItsTapOpensTheAccountTab() throws Exception {
         loginAsDemo();
@@ -68,7 +62,7 @@ public class MessagingTest extends AppTestCase {
         // the activity is single top, so the running one gets the intent
         controller.newIntent(started);
         waitFor(AccountFragment.class);
-        assertEquals(3, tabs().getSelectedTabPosition());
+        assertEquals(3, selectedTab());
     }
 
     @Test
@@ -76,7 +70,7 @@ public class MessagingTest extends AppTestCase {
         startApp(new Intent("solar.d.notification").putExtra("fromNotification", "true"));
         click(waitFor(LoginFragment.class).getView().findViewById(R.id.demo_btn));
         waitFor(HomeFragment.class);
-        assertEquals(0, tabs().getSelectedTabPosition());
+        assertEquals(0, selectedTab());
         assertNull(find(AccountFragment.class));
     }
 
@@ -95,7 +89,7 @@ public class MessagingTest extends AppTestCase {
         Robolectric.setupService(SolarDInstanceIDService.class).onTokenRefresh();
         assertFalse(tokenSent());
         // the next screen sends it again
-        tabs().getTabAt(3).select();
+        selectTab(3);
         waitFor(AccountFragment.class);
         waitUntil("the token sent again", this::tokenSent);
     }

@@ -8,12 +8,10 @@ public class Marker {
 
     private final LatLng mPosition;
     private final String mTitle;
-    private final String mSnippet;
 
     public Marker(MarkerOptions options) {
         mPosition = options.mPosition;
         mTitle = options.mTitle;
-        mSnippet = options.mSnippet;
     }
 
     public LatLng getPosition() {
@@ -22,9 +20,5 @@ public class Marker {
 
     public String getTitle() {
         return mTitle;
-    }
-
-    public String getSnippet() {
-        return mSnippet;
     }
 }

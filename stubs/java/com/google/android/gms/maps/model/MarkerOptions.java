@@ -8,7 +8,6 @@ public class MarkerOptions {
 
     LatLng mPosition;
     String mTitle;
-    String mSnippet;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -20,8 +19,8 @@ public class MarkerOptions {
         return this;
     }
 
+    /** Shown only in an info window, which the stand-in has not. */
     public MarkerOptions snippet(String snippet) {
-        mSnippet = snippet;
         return this;
     }
 }
