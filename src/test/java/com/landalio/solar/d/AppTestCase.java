@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -251,6 +253,14 @@ public abstract class AppTestCase {
                     && String.valueOf(shadowOf((AlertDialog) dialog).getMessage()).contains(messagePart);
         });
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Closes an alert with its OK button, which must show. */
+    protected void closeWithOk(AlertDialog dialog) {
+        assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals(View.VISIBLE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertFalse(dialog.isShowing());
     }
 
     private static void sleep(long millis) {

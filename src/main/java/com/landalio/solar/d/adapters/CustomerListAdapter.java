@@ -135,12 +135,12 @@ public class CustomerListAdapter extends ArrayAdapter<CustomerModel> {
 
     @Override
     public Filter getFilter() {
-        // On first call the filter is built and the selection is kept; later calls clear the
-        // selection, since positions change once filtering runs.
+        // Every call clears the selection, since positions change once filtering runs; the
+        // filter is built on the first call.
+        mSelectedPosition = -1;
         if (mFilter == null) {
             return createFilter();
         }
-        mSelectedPosition = -1;
         return mFilter;
     }
 

@@ -133,13 +133,13 @@ public class AccountFragment extends BaseFragment {
     @Override
     public void handleAction(AppStateModel stateModel) {
         // Logged-out state wipes cookies, web views and stored preferences before showing login,
-        // so the next login starts clean.
+        // so the next login starts clean. Inside the main screen, SolarDFragment shows login.
         if (TextUtils.equals(stateModel.getApp().getLogin().getStatus(), "NOT_LOGGED_IN")) {
             clearCookie();
             clearWebView();
             clearCordovaCookie();
             SolarDPreferences.clearPreferences();
-            changeContent(LoginFragment.newInstance(null), LoginFragment.TAG);
+            if (getParentFragment() == null) changeContent(LoginFragment.newInstance(null), LoginFragment.TAG);
         } else {
             updateViewAdmin(stateModel.getAdmin(), stateModel.getUser());
             updateView(stateModel.getUser());

@@ -152,9 +152,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         // Covers both null and zero-length text; the send button is normally disabled in this case
         // too.
         if (TextUtils.isEmpty(email)) {
-            mAlertDialog.setTitle("Warning!");
-            mAlertDialog.setMessage("Email empty.");
-            mAlertDialog.show();
+            showAlertDialog("Warning!", "Email empty.");
         } else {
             // Escape the input so it cannot break out of the quoted script argument
             String escapedEmail = email.toString().replace("\\", "\\\\").replace("'", "\\'");

@@ -556,9 +556,8 @@ public class GraphZoomFragment extends BaseFragment {
                     .create()
                     .show();
         } else {
-            // This path asks through the activity, so the result goes to the activity's
-            // onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
+            // Asked through the fragment, so the result comes back to its onRequestPermissionsResult.
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
         }
     }
 }

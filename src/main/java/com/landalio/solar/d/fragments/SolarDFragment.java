@@ -252,9 +252,6 @@ public class SolarDFragment extends BaseFragment implements
                     // chosen tab is kept.
                     if (mCurrentTabPosition == -1) onTabSelected(mTabLayout.getTabAt(0));
                 }
-                // After a login decision the subscription is dropped, so later state changes are
-                // not handled until the next onResume.
-                unsubscribe(mSubscription);
                 break;
             case "NOT_LOGGED_IN":
                 unsubscribe(mSubscription);
@@ -348,8 +345,6 @@ public class SolarDFragment extends BaseFragment implements
                     if (mAppStateModel == null || mAppStateModel.getCustomers().size() == 0) {
                         mRightButton.setVisibility(View.GONE);
                     }
-                    mRightBtnText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-                    mRightBtnText.setText(R.string.icomoon_user_list);
                     changeSolarDContent(HomeFragment.newInstance(null), null);
                     break;
 
@@ -365,8 +360,6 @@ public class SolarDFragment extends BaseFragment implements
                     break;
 
                 case 3: //Account
-                    mRightBtnText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                    mRightBtnText.setText(R.string.logout);
                     changeSolarDContent(AccountFragment.newInstance(null), null);
                     break;
             }
@@ -397,6 +390,13 @@ public class SolarDFragment extends BaseFragment implements
         mRightImageButton.setVisibility(isGraphTab ? View.VISIBLE : View.GONE);
         mLogo.setVisibility((isGraphTab || isHomeTab) ? View.GONE : View.VISIBLE);
         mDropdownMarkup.setVisibility(isGraphTab ? View.VISIBLE : View.GONE);
+        if (isHomeTab) {
+            mRightBtnText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+            mRightBtnText.setText(R.string.icomoon_user_list);
+        } else if (isAccountTab) {
+            mRightBtnText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            mRightBtnText.setText(R.string.logout);
+        }
 
         mDropdownIcon.setText(String.format("%s %s", mSpinnerAdapter.getItem(mSpinnerPosition), getString(R.string.icomoon_dropdown_3)));
         mSpinner.setVisibility(isGraphTab ? View.VISIBLE : View.GONE);

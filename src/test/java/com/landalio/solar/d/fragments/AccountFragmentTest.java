@@ -13,6 +13,9 @@ import com.landalio.solar.d.apps.SolarDPreferences;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,11 +85,24 @@ public class AccountFragmentTest extends AppTestCase {
     public void toolbarLogoutReturnsToTheLandingScreenAndClearsPreferences() {
         loginAsDemo();
         openAccount();
+        // recreated as a rotation does, the toolbar keeps its label
+        controller.recreate();
+        activity = controller.get();
+        waitFor(AccountFragment.class);
         View toolbar = find(SolarDFragment.class).getView();
         assertEquals("Logout", text(toolbar, R.id.toolbar_right_btn_text));
         assertTrue(SolarDPreferences.isLogin());
+        List<Map<String, String>> hits = ((SolarD) activity.getApplication()).getDefaultTracker().getHits();
         click(toolbar.findViewById(R.id.toolbar_right_btn));
         waitFor(LoginFragment.class);
+        settle(500);
+        // the landing screen opens once
+        List<Map<String, String>> after = ((SolarD) activity.getApplication()).getDefaultTracker().getHits();
+        int landings = 0;
+        for (Map<String, String> hit : after.subList(hits.size(), after.size())) {
+            landings += "Landing".equals(hit.get("screenName")) ? 1 : 0;
+        }
+        assertEquals(1, landings);
         assertEquals(SolarD.NOT_LOGGED_IN, state().getApp().getLogin().getStatus());
         assertFalse(SolarDPreferences.isLogin());
         assertFalse(RuntimeEnvironment.getApplication()

@@ -20,11 +20,18 @@ public class CustomerListTest extends AppTestCase {
     @Test
     public void searchPickAndDoneOpenTheCustomersDashboard() {
         View screen = loginAsAdmin();
-        assertEquals("Anan Chai", title(listRows(screen, 3), 0));
+        ListView all = listRows(screen, 3);
+        assertEquals("Anan Chai", title(all, 0));
+        assertEquals("Preecha Wong", title(all, 2));
+        click(all.getChildAt(2).findViewById(R.id.customers_item_layout));
 
+        // a search clears the pick: Done warns instead of sending another customer
         type(screen.findViewById(R.id.fragment_list_search_et), "MALI");
         ListView list = listRows(screen, 1);
         assertEquals("Mali Sri", title(list, 0));
+        click(screen.findViewById(R.id.fragment_list_done_btn));
+        closeWithOk(waitForAlert("Please select one customer."));
+        assertEquals(-1, state().getApp().getCurrentCustomer());
 
         click(list.getChildAt(0).findViewById(R.id.customers_item_layout));
         click(screen.findViewById(R.id.fragment_list_done_btn));

@@ -33,18 +33,15 @@ public class ForgotPasswordTest extends AppTestCase {
     }
 
     @Test
-    public void unknownEmailShowsTheFailureAlert() {
-        View form = openForgotForm();
-        send(form, "nobody@mail.example");
-        waitForAlert("No account uses nobody@mail.example.");
-        assertEquals(View.GONE, form.findViewById(R.id.forgot_complete).getVisibility());
-    }
-
-    @Test
-    public void emptyEmailIsRefused() {
+    public void emptyEmailWarnsAndUnknownEmailShowsTheFailureAlert() {
         View form = openForgotForm();
         click(form.findViewById(R.id.forgot_send_btn));
-        waitForAlert("Email empty.");
+        closeWithOk(waitForAlert("Email empty."));
         assertFalse(state().getApp().getAlert().isShow());
+
+        send(form, "nobody@mail.example");
+        closeWithOk(waitForAlert("No account uses nobody@mail.example."));
+        assertEquals(View.GONE, form.findViewById(R.id.forgot_complete).getVisibility());
+        waitUntil("the alert hidden", () -> !state().getApp().getAlert().isShow());
     }
 }

@@ -35,14 +35,12 @@ public class PlantCheckableListTest extends AppTestCase {
         click(screen.findViewById(R.id.fragment_list_done_btn));
         waitUntil("the list closed", () -> find(PlantCheckableListFragment.class) == null);
         assertEquals(1, state().getApp().getCurrentPlant());
+        waitForToolbarPlant("Demo Warehouse Roof");
 
         // the graph tab names the picked plant
         selectTab(1);
         View graph = waitFor(DailyGraphFragment.class).getView();
         waitUntil("the plant on the graph", () -> text(graph, R.id.plant_name).equals("Demo Warehouse Roof"));
-        // the main screen took its last state when it started; it reads the new one when it resumes
-        controller.pause().resume();
-        waitForToolbarPlant("Demo Warehouse Roof");
     }
 
     @Test
