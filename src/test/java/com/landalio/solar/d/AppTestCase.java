@@ -8,6 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -257,9 +258,10 @@ public abstract class AppTestCase {
 
     /** Closes an alert with its OK button, which must show. */
     protected void closeWithOk(AlertDialog dialog) {
-        assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        assertEquals(View.VISIBLE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("OK", ok.getText().toString());
+        assertEquals(View.VISIBLE, ok.getVisibility());
+        click(ok);
         assertFalse(dialog.isShowing());
     }
 

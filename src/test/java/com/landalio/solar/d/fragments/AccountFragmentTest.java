@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.google.android.gms.analytics.Tracker;
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
 import com.landalio.solar.d.apps.SolarD;
@@ -92,14 +93,15 @@ public class AccountFragmentTest extends AppTestCase {
         View toolbar = find(SolarDFragment.class).getView();
         assertEquals("Logout", text(toolbar, R.id.toolbar_right_btn_text));
         assertTrue(SolarDPreferences.isLogin());
-        List<Map<String, String>> hits = ((SolarD) activity.getApplication()).getDefaultTracker().getHits();
+        Tracker tracker = ((SolarD) activity.getApplication()).getDefaultTracker();
+        int before = tracker.getHits().size();
         click(toolbar.findViewById(R.id.toolbar_right_btn));
         waitFor(LoginFragment.class);
         settle(500);
         // the landing screen opens once
-        List<Map<String, String>> after = ((SolarD) activity.getApplication()).getDefaultTracker().getHits();
+        List<Map<String, String>> hits = tracker.getHits();
         int landings = 0;
-        for (Map<String, String> hit : after.subList(hits.size(), after.size())) {
+        for (Map<String, String> hit : hits.subList(before, hits.size())) {
             landings += "Landing".equals(hit.get("screenName")) ? 1 : 0;
         }
         assertEquals(1, landings);
