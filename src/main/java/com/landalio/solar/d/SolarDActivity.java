@@ -33,6 +33,7 @@ import com.landalio.solar.d.fragments.YearlyGraphFragment;
 import com.landalio.solar.d.models.AppStateModel;
 import com.landalio.solar.d.models.PlantModel;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -58,6 +59,7 @@ public class SolarDActivity extends MainActivity implements Action1<String>, Tab
     AdapterView.OnItemSelectedListener mSpinnerSelectedListener;
     BaseFragment                    mCurrentFragment;
     TabLayout.Tab                   mCurrentTab;
+    Subscription                    mSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,14 +126,20 @@ public class SolarDActivity extends MainActivity implements Action1<String>, Tab
 
         // State updates are mapped to strings, and distinctUntilChanged drops a string equal to
         // the one before it, so call() runs only when the state text changes. Results are handled
-        // on the main thread because call() updates views.
-        SolarD.subject.subscribeOn(Schedulers.newThread())
+        // on the main thread because call() updates views. It ends in onDestroy.
+        mSubscription = SolarD.subject.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(json -> {
                     return String.valueOf(json);
                 })
                 .distinctUntilChanged()
                 .subscribe(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSubscription.unsubscribe();
     }
 
     @Override
@@ -201,8 +209,8 @@ public class SolarDActivity extends MainActivity implements Action1<String>, Tab
 
     public void removeSubContent(BaseFragment fragment) {
         // POP_BACK_STACK_INCLUSIVE also pops the entry with that name, not only the entries above
-        // it.
-        mFragmentManager.popBackStack(fragment.getClass().getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // it. The pop runs at once, so the count below is already the new one.
+        mFragmentManager.popBackStackImmediate(fragment.getClass().getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         mFragmentManager.beginTransaction().remove(fragment).commit();
 
         // The sub content area stays visible while any back stack entry remains.

@@ -38,11 +38,10 @@ public class SolarDPlugin extends CordovaPlugin {
   ) throws JSONException {
     final JsonArray args = SolarD.GSON.fromJson(rawArgs, JsonArray.class);
 
-    // Parsing happens on the calling thread, so malformed JSON throws JSONException from execute;
-    // an empty array or non-object first element fails later on the pool thread, and the callback
-    // is never answered.
-    cordova.getThreadPool().execute(() ->
-        callFunc(action, String.valueOf(args.get(0).getAsJsonObject()), callbackContext));
+    // Parsing happens on the calling thread, so malformed JSON, an empty array or a non-object
+    // first element throws from execute, and the caller is told of the failure.
+    final String data = String.valueOf(args.get(0).getAsJsonObject());
+    cordova.getThreadPool().execute(() -> callFunc(action, data, callbackContext));
 
     // Returning true for every action tells Cordova each action is handled; the action name is
     // ignored.

@@ -4,14 +4,19 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.landalio.solar.d.apps.SolarD;
+import com.landalio.solar.d.fragments.ContactUsFragment;
 import com.landalio.solar.d.fragments.HomeFragment;
 import com.landalio.solar.d.fragments.RewardFragment;
+import com.landalio.solar.d.fragments.TutorialFragment;
 import com.landalio.solar.d.models.RewardModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
+
+import rx.subjects.BehaviorSubject;
 
 import static org.junit.Assert.assertEquals;
 
@@ -44,5 +49,19 @@ public class SolarDActivityTest extends AppTestCase {
             assertEquals(reward.getTitle(), text(row, R.id.reward_item_title));
             assertEquals(reward.getPrice() + "\ue903", text(row, R.id.reward_item_price));
         }
+
+        // a screen opened over the tabs and removed again hides the sub content at once
+        click(waitFor(TutorialFragment.class).getView().findViewById(R.id.tutorial_image));
+        SolarDActivity tabbed = (SolarDActivity) activity;
+        ContactUsFragment support = ContactUsFragment.newInstance(null);
+        tabbed.addSubContent(support, ContactUsFragment.TAG);
+        waitFor(ContactUsFragment.class);
+        tabbed.removeSubContent(support);
+        assertEquals(View.GONE, activity.findViewById(R.id.sub_content).getVisibility());
+
+        // once destroyed, the tabbed screen no longer listens to the page's states
+        BehaviorSubject<String> subject = SolarD.subject;
+        controller.pause().stop().destroy();
+        waitUntil("no screen listening", () -> !subject.hasObservers());
     }
 }

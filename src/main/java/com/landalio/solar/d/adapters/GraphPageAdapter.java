@@ -51,4 +51,19 @@ public class GraphPageAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return mItems.size();
     }
+
+    /**
+     * Pages are kept by their index, which counts back from the newest date, so a page made for
+     * a list of another size is found again for the same date.
+     */
+    @Override
+    public long getItemId(int position) {
+        return mItems.size() - position - 1;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = ((GraphPageFragment) object).getArguments().getInt("index");
+        return index < mItems.size() ? mItems.size() - index - 1 : POSITION_NONE;
+    }
 }

@@ -115,15 +115,14 @@ public class PlantCheckableListAdapter extends ArrayAdapter<PlantModel> {
     }
 
     /**
-     * The first call only builds the filter; every later call also clears the selection, because
-     * filtering changes which plant each position refers to.
+     * Every call clears the selection, because filtering changes which plant each position refers
+     * to; the first call also builds the filter.
      */
     @Override
     public Filter getFilter() {
+        mSelectedPosition = -1;
         if (mFilter == null) {
             mFilter = createFilter();
-        } else {
-            mSelectedPosition = -1;
         }
         return mFilter;
     }

@@ -25,7 +25,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryViewHolder> {
     private List<PlantModel> mPlantList = new ArrayList<>();
     /**
      * Holds row positions, not plant identities, so a reordered or shorter list keeps the same
-     * positions checked.
+     * positions checked; those past a shorter list's end count for nothing.
      */
     private Set<Integer> mSelectedPosition = new HashSet<>();
     private boolean firstSet = true;
@@ -46,7 +46,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryViewHolder> {
         mPlantList = new ArrayList<>(plantList);
         notifyDataSetChanged();
         // Runs after the list is replaced, so selected positions are resolved against the new
-        // list. A position at or past the new size throws IndexOutOfBoundsException here.
+        // list.
         calculateSummary();
     }
 
@@ -105,6 +105,9 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryViewHolder> {
         // An empty selection yields a model with nothing added, which is still sent to the
         // listener.
         for (Integer idx : mSelectedPosition) {
+            if (idx >= mPlantList.size()) {
+                continue;
+            }
             PlantModel plantModel = mPlantList.get(idx);
 
             summaryModel.addYesterdayGeneration(plantModel.getYesterdayGeneration());

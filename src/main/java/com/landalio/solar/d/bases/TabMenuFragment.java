@@ -79,6 +79,14 @@ public abstract class TabMenuFragment extends Fragment implements Action1<String
         mActivity = getActivity();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // checkSendTokenToServer may have registered it; onActivityCreated, which follows every new
+        // view, registers it again if the token is still missing.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiver);
+    }
+
     /**
      * @param json response된 값을 처리한다.
      */

@@ -196,7 +196,7 @@ public class SolorDChartHelper {
                     Highlight highlight = mHighlighter.getHighlight(event.getX(), event.getY());
                     mChart.highlightValue(highlight);
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     mHighlighter.resetValue();
                 }
                 return false;

@@ -154,9 +154,9 @@ public class AccountFragment extends BaseFragment {
 
     private void updateViewAdmin(UserModel admin, UserModel user) {
         // An empty admin uid means the session did not come from a link; only a linked, different
-        // user has reporting disabled.
+        // user has reporting disabled. With no user yet there is none to compare.
         boolean isFromLink = !TextUtils.isEmpty(admin.getUid());
-        boolean isSameUser = TextUtils.equals(admin.getUid(), user.getUid());
+        boolean isSameUser = user == null || TextUtils.equals(admin.getUid(), user.getUid());
         if (isFromLink && !isSameUser) {
             disableView(mReportBtn);
             // Icon and label are disabled too so the whole menu item looks inactive.

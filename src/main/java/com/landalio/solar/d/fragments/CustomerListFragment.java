@@ -160,16 +160,16 @@ public class CustomerListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDetach() {
-        // The list is cleared and nulled here rather than in onDestroyView because the instance is
-        // retained across view recreation.
+    public void onDestroy() {
+        // The list is cleared and nulled here rather than in onDestroyView or onDetach because the
+        // instance is retained across view recreation, and onCreate does not read it again.
         mCustomerDatas.clear();
         mCustomerDatas = null;
 
         mAdapter.clear();
         mAdapter = null;
 
-        super.onDetach();
+        super.onDestroy();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;
 
+import com.landalio.solar.d.R;
 import com.landalio.solar.d.apps.SolarD;
 import com.landalio.solar.d.apps.SolarDUtils;
 import com.landalio.solar.d.bases.BaseGraphFragment;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.threeten.bp.LocalDate;
-import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.DateTimeFormatter;
 
 import rx.Subscription;
@@ -131,14 +132,17 @@ public class DailyGraphFragment extends BaseGraphFragment implements DatePickerD
     protected void setInstanceWeather(ChartModel chart) {
 
         List<WeatherModel> weathers = chart.getWeather();
-        // With no weather entries the icon keeps its previous state while the description is still
-        // shown.
+        // With no weather entries the description shows a hyphen and the icon is hidden, so the
+        // previous day's weather does not stay.
         if (weathers.size() > 0) {
             String weatherName = weathers.get(0).getLabel();
             String iconName = weathers.get(0).getIcon();
             mWeatherDesc.setText(weatherName);
             mWeatherIcon.setImageResource(SolarDUtils.getWeatherImageIdByName(iconName));
             mWeatherIcon.setVisibility(View.VISIBLE);
+        } else {
+            mWeatherDesc.setText(R.string.hyphen);
+            mWeatherIcon.setVisibility(View.INVISIBLE);
         }
         mWeatherDesc.setVisibility(View.VISIBLE);
     }
@@ -165,10 +169,10 @@ public class DailyGraphFragment extends BaseGraphFragment implements DatePickerD
         datePickerDialog.getDatePicker().setSpinnersShown(true);
         datePickerDialog.getDatePicker().setCalendarViewShown(false);
 
-        // Picker limits use midnight at a fixed +07:00 offset rather than the device zone.
-        ZoneOffset offsetB = ZoneOffset.of("+07:00");
-        long minDate = mStartDate.atStartOfDay().toInstant(offsetB).toEpochMilli();
-        long maxDate = mEndDate.atStartOfDay().toInstant(offsetB).toEpochMilli();
+        // Picker limits use midnight in the device zone, in which the picker reads them.
+        ZoneId zone = ZoneId.systemDefault();
+        long minDate = mStartDate.atStartOfDay(zone).toInstant().toEpochMilli();
+        long maxDate = mEndDate.atStartOfDay(zone).toInstant().toEpochMilli();
 
         datePickerDialog.setMinDate(minDate);
         datePickerDialog.setMaxDate(maxDate);

@@ -59,6 +59,7 @@ import com.google.android.gms.analytics.Tracker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -270,6 +271,8 @@ public class GraphZoomFragment extends BaseFragment {
 
     protected void setGraphData(ChartModel chartModel) {
         if(null != chartModel) {
+            // Kept for the drill-down, which reads the date of the chart shown.
+            this.mChartModel = chartModel;
             String plantName = SolarDPreferences.getCurrentPlantName();
 
             this.mPlantName.setText(plantName);
@@ -502,7 +505,7 @@ public class GraphZoomFragment extends BaseFragment {
         if(!path.exists() && !path.mkdir()) {
             Toast.makeText(this.mActivity, "Fail create screenshot dir.", Toast.LENGTH_SHORT).show();
         } else {
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 File imageFile = new File(path, filename);
                 fos = new FileOutputStream(imageFile);
@@ -517,6 +520,13 @@ public class GraphZoomFragment extends BaseFragment {
                 shareScreenshot(imageFile);
             } catch (Throwable e) {
                 Timber.e(e, "Capture screen fail.");
+                // A failed compress or flush skipped the close above.
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
 
                 Toast.makeText(this.mActivity, "Capture screen fail.", Toast.LENGTH_SHORT).show();
             }

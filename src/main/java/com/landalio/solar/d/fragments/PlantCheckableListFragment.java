@@ -166,14 +166,15 @@ public class PlantCheckableListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDetach() {
-        // The list and adapter are released on detach. Any callback after this point would hit a
-        // null adapter.
+    public void onDestroy() {
+        // The list and adapter are released on destroy, not on detach: the retained instance is
+        // detached on a configuration change, and onCreate does not read the list again. Any
+        // callback after this point would hit a null adapter.
         mPlantDatas.clear();
         mPlantDatas = null;
         mAdapter.clear();
         mAdapter = null;
-        super.onDetach();
+        super.onDestroy();
     }
 
     @OnTextChanged(value = R.id.fragment_list_search_et, callback = OnTextChanged.Callback.TEXT_CHANGED)

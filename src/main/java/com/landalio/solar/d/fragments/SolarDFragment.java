@@ -363,6 +363,10 @@ public class SolarDFragment extends BaseFragment implements
                     changeSolarDContent(AccountFragment.newInstance(null), null);
                     break;
             }
+        } else if (mCurrentTabPosition == 1) {
+            // updateToolbar detached the spinner listener; the graph tab shown again, e.g. restored
+            // after a recreation, takes it back.
+            mSpinner.setOnItemSelectedListener(mSpinnerSelectedListener);
         }
 
     }

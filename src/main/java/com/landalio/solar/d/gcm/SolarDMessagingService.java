@@ -35,9 +35,10 @@ public class SolarDMessagingService extends FirebaseMessagingService {
             intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-    // Assumes the message carries a notification payload; a data-only message returns null here.
-    String messageTitle = remoteMessage.getNotification().getTitle();
-    String messageBody = remoteMessage.getNotification().getBody();
+    // A data-only message has no notification payload; its data carries the title and body.
+    RemoteMessage.Notification notification = remoteMessage.getNotification();
+    String messageTitle = notification != null ? notification.getTitle() : remoteMessage.getData().get("title");
+    String messageBody = notification != null ? notification.getBody() : remoteMessage.getData().get("body");
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
             .setAutoCancel(true)
             .setSound(defaultSoundUri)

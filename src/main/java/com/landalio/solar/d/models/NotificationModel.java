@@ -22,7 +22,7 @@ public class NotificationModel {
     }
 
     public String toString() {
-        return "NotificationModel(startIndex=" + this.getStartIndex() + ", endIndex=" + this.getEndIndex() + ", length=" + this.getLength() + ", pageIndex=" + this.getPageIndex() + ", stop=" + this.isStop() + ", list=" + this.getList() + ")";
+        return "NotificationModel(startIndex=" + this.getStartIndex() + ", endIndex=" + this.getEndIndex() + ", length=" + this.getLength() + ", pageIndex=" + this.getPageIndex() + ", stop=" + this.isStop() + ", list=" + this.list + ")";
     }
 
     public int getEndIndex() {

@@ -244,8 +244,8 @@ public class PlantModel {
     public String getLocationString() {
         double la = SolarDUtils.parseDouble(latitude.getValue());
         double lo = SolarDUtils.parseDouble(longitude.getValue());
-        // The default locale can change the decimal separator, e.g. "13,750000,100,500000" instead
-        // of "13.750000,100.500000", which then cannot be split on the comma.
-        return String.format(Locale.getDefault(), "%f,%f", la, lo);
+        // A fixed locale keeps the decimal point: a decimal comma, e.g. "13,750000,100,500000",
+        // could not be split on the comma between the coordinates.
+        return String.format(Locale.US, "%f,%f", la, lo);
     }
 }

@@ -109,6 +109,10 @@ public class CheckableListAdaptersTest {
     public void plantSearchKeepsTheFirstListAndSelectionGivesThePlantsIndex() {
         List<PlantModel> plants = parse(PLANTS, new TypeToken<List<PlantModel>>() { });
         PlantCheckableListAdapter adapter = new PlantCheckableListAdapter(RuntimeEnvironment.getApplication(), plants);
+        // the first search clears a pick as well: its row may be gone from the result
+        adapter.setSelectedPosition(2);
+        filter(adapter.getFilter(), "roof");
+        assertEquals(-1, adapter.getSelectedPosition());
         adapter.setPlantList(new ArrayList<>(plants.subList(0, 1)));
         filter(adapter.getFilter(), "HOME");
         assertEquals(1, adapter.getCount());

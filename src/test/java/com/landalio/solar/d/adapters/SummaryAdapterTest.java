@@ -73,5 +73,10 @@ public class SummaryAdapterTest {
         mAdapter.setSelectedSet(Collections.<Integer>emptySet());
         mAdapter.setPlantList(plants(8, 16, 32));
         assertLastSum(0);
+
+        // positions past the end of a shorter list count for nothing
+        mAdapter.setSelectedSet(new HashSet<>(Arrays.asList(0, 2)));
+        mAdapter.setPlantList(plants(8));
+        assertLastSum(8);
     }
 }

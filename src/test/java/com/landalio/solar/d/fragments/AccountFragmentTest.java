@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.google.android.gms.analytics.Tracker;
+import com.google.gson.JsonObject;
 import com.landalio.solar.d.AppTestCase;
 import com.landalio.solar.d.R;
 import com.landalio.solar.d.apps.SolarD;
@@ -37,6 +38,19 @@ public class AccountFragmentTest extends AppTestCase {
         assertEquals("DU", text(account, R.id.account_user_img_holder));
         assertEquals("CO2 Reduction (kg)", text(account, R.id.account_co2_point_lbl));
         assertEquals(state().getUser().getCo2Reduction().getValue(), text(account, R.id.account_co2_point_amt));
+        assertTrue(account.findViewById(R.id.account_report_menu).isEnabled());
+    }
+
+    @Test
+    public void stateWithoutAUserShowsDashes() {
+        loginAsDemo();
+        View account = openAccount();
+        waitUntil("the user's name", () -> text(account, R.id.account_username).equals("Demo User"));
+        JsonObject noUser = SolarD.GSON.fromJson(SolarD.subject.getValue(), JsonObject.class);
+        noUser.remove("user");
+        SolarD.subject.onNext(noUser.toString());
+        waitUntil("no user's name", () -> text(account, R.id.account_username).equals("-"));
+        assertEquals("-", text(account, R.id.account_co2_point_amt));
         assertTrue(account.findViewById(R.id.account_report_menu).isEnabled());
     }
 

@@ -43,6 +43,19 @@ public class CustomerListTest extends AppTestCase {
     }
 
     @Test
+    public void listSurvivesRecreation() {
+        loginAsAdmin();
+        // recreated as a rotation does: the retained screen builds its list again
+        controller.recreate();
+        activity = controller.get();
+        View screen = waitFor(CustomerListFragment.class).getView();
+        click(listRows(screen, 3).getChildAt(2).findViewById(R.id.customers_item_layout));
+        click(screen.findViewById(R.id.fragment_list_done_btn));
+        waitFor(HomeFragment.class);
+        assertEquals(2, state().getApp().getCurrentCustomer());
+    }
+
+    @Test
     public void doneWithoutPickWarns() {
         View screen = loginAsAdmin();
         click(screen.findViewById(R.id.fragment_list_done_btn));

@@ -153,6 +153,24 @@ public class GraphTest extends AppTestCase {
     }
 
     @Test
+    public void pagesKeepTheirYearsWhenAnotherPlantChangesTheList() {
+        YearlyGraphFragment graph = openGraph(2, YearlyGraphFragment.class);
+        View root = graph.getView();
+        waitForFigures(root, 0, AppStateModel::getGraphYearly);
+        ViewPager pager = root.findViewById(R.id.chart_pager);
+        assertEquals(LocalDate.now().getYear() - 2023 + 1, pager.getAdapter().getCount());
+
+        // the second plant starts a year later; the graph reads its years when it resumes
+        activity.sendAction("selectPlant(1)");
+        waitUntil("the second plant", () -> state().getApp().getCurrentPlant() == 1);
+        controller.pause().resume();
+        waitUntil("its years", () -> pager.getAdapter().getCount() == LocalDate.now().getYear() - 2024 + 1);
+        waitForFigures(root, 0, AppStateModel::getGraphYearly);
+        // the shown pages are this year and the year before
+        assertTrue(graphPage(graph, 0) != null && graphPage(graph, 1) != null);
+    }
+
+    @Test
     public void toolbarButtonHidesTheConsumption() {
         DailyGraphFragment graph = openGraph(0, DailyGraphFragment.class);
         waitForFigures(graph.getView(), 0, AppStateModel::getGraphDaily);

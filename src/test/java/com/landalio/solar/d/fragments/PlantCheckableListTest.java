@@ -44,11 +44,23 @@ public class PlantCheckableListTest extends AppTestCase {
     }
 
     @Test
+    public void listSurvivesRecreation() {
+        openPlantList();
+        // recreated as a rotation does: the retained screen builds its list again
+        controller.recreate();
+        activity = controller.get();
+        View screen = waitFor(PlantCheckableListFragment.class).getView();
+        click(listRows(screen, 2).getChildAt(1).findViewById(R.id.plant_checkable_item_layout));
+        click(screen.findViewById(R.id.fragment_list_done_btn));
+        waitUntil("the list closed", () -> find(PlantCheckableListFragment.class) == null);
+        assertEquals(1, state().getApp().getCurrentPlant());
+    }
+
+    @Test
     public void doneWithNoPlantPickedWarns() {
         View screen = openPlantList();
-        // The current plant comes checked; a second search (its row is hidden) clears the check.
+        // The current plant comes checked; a search clears the check.
         type(screen.findViewById(R.id.fragment_list_search_et), "demo");
-        type(screen.findViewById(R.id.fragment_list_search_et), "");
         listRows(screen, 2);
         click(screen.findViewById(R.id.fragment_list_done_btn));
         waitForAlert("Please select one plant.");

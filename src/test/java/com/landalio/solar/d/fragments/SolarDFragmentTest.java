@@ -100,5 +100,8 @@ public class SolarDFragmentTest extends AppTestCase {
         assertEquals(1, selectedTab());
         assertTrue(text(R.id.toolbar_dropdown_icon).startsWith("Monthly"));
         assertEquals(1, ((Spinner) screen().findViewById(R.id.toolbar_spinner)).getSelectedItemPosition());
+        // the restored graph tab still changes its mode
+        ((Spinner) screen().findViewById(R.id.toolbar_spinner)).setSelection(2);
+        waitFor(YearlyGraphFragment.class);
     }
 }

@@ -20,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +65,19 @@ public class MessagingTest extends AppTestCase {
         controller.newIntent(started);
         waitFor(AccountFragment.class);
         assertEquals(3, selectedTab());
+    }
+
+    @Test
+    public void dataOnlyMessageNotifiesWithItsData() {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Plant alert");
+        data.put("body", "Inverter offline");
+        Robolectric.setupService(SolarDMessagingService.class).onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(0);
+        assertEquals("Plant alert", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Inverter offline", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
     @Test

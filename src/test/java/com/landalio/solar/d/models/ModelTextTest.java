@@ -6,11 +6,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The text helpers of DataModel, PlantModel and UserModel, on models as Gson builds them. */
+/** The text helpers of DataModel, PlantModel, NotificationModel and UserModel, on models as Gson builds them. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelTextTest {
 
@@ -48,6 +50,15 @@ public class ModelTextTest {
         assertEquals("18 panels", placed.getPanelNumberString());
         assertTrue(placed.haveLocation());
         assertEquals("13.820100,100.562000", placed.getLocationString());
+        // a decimal comma would clash with the comma between the coordinates
+        Locale.setDefault(Locale.GERMANY);
+        assertEquals("13.820100,100.562000", placed.getLocationString());
+    }
+
+    @Test
+    public void notificationModelDescribesItselfBeforeItsListIsFilled() {
+        assertEquals("NotificationModel(startIndex=0, endIndex=0, length=0, pageIndex=0, stop=false, list=null)",
+                new NotificationModel().toString());
     }
 
     @Test
