@@ -73,6 +73,12 @@ public abstract class AppTestCase {
         return activity;
     }
 
+    /** Recreates the activity as a rotation does; the page reloads and stays logged in. */
+    protected void recreate() {
+        controller.recreate();
+        activity = controller.get();
+    }
+
     /** Logs in with the landing screen's demo button and waits for the dashboard. */
     protected HomeFragment loginAsDemo() {
         startApp();

@@ -101,8 +101,7 @@ public class AccountFragmentTest extends AppTestCase {
         loginAsDemo();
         openAccount();
         // recreated as a rotation does, the toolbar keeps its label
-        controller.recreate();
-        activity = controller.get();
+        recreate();
         waitFor(AccountFragment.class);
         View toolbar = find(SolarDFragment.class).getView();
         assertEquals("Logout", text(toolbar, R.id.toolbar_right_btn_text));

@@ -46,8 +46,7 @@ public class CustomerListTest extends AppTestCase {
     public void listSurvivesRecreation() {
         loginAsAdmin();
         // recreated as a rotation does: the retained screen builds its list again
-        controller.recreate();
-        activity = controller.get();
+        recreate();
         View screen = waitFor(CustomerListFragment.class).getView();
         click(listRows(screen, 3).getChildAt(2).findViewById(R.id.customers_item_layout));
         click(screen.findViewById(R.id.fragment_list_done_btn));

@@ -47,8 +47,7 @@ public class PlantCheckableListTest extends AppTestCase {
     public void listSurvivesRecreation() {
         openPlantList();
         // recreated as a rotation does: the retained screen builds its list again
-        controller.recreate();
-        activity = controller.get();
+        recreate();
         View screen = waitFor(PlantCheckableListFragment.class).getView();
         click(listRows(screen, 2).getChildAt(1).findViewById(R.id.plant_checkable_item_layout));
         click(screen.findViewById(R.id.fragment_list_done_btn));

@@ -91,8 +91,7 @@ public class SolarDFragmentTest extends AppTestCase {
         openMonthlyGraph();
         String plant = state().getPlants().get(0).getName().getValue();
 
-        controller.recreate();
-        activity = controller.get();
+        recreate();
         // the reloaded page is still logged in; its state fills the new toolbar
         waitForToolbarPlant(plant);
         assertNotNull(find(MonthlyGraphFragment.class));
