@@ -29,84 +29,36 @@ public class SolarDUtils {
     }
 
     /**
-     * Maps an icon code through an intermediate index to a drawable. Null returns 0, which is not
-     * a drawable; any unlisted code, including night codes, gives no_weather.
+     * Maps an icon code to a drawable. Null returns 0, which is not a drawable; any unlisted code,
+     * including night codes, gives no_weather.
      */
     public static int getWeatherImageIdByName(String iconName) {
         if (iconName == null) {
             return 0;
         }
 
-        // The intermediate index is only a step between the two switches, and -1 falls to the
-        // default drawable.
-        int res = 0;
-
         switch (iconName) {
             case "01d":
-                res = 2;
-                break;
+                return R.drawable.clear_sky;
             case "02d":
-                res = 3;
-                break;
+                return R.drawable.few_clouds;
             case "03d":
-                res = 5;
-                break;
+                return R.drawable.scattered_clouds;
             case "04d":
-                res = 1;
-                break;
+                return R.drawable.broken_clouds;
             case "09d":
-                res = 6;
-                break;
+                return R.drawable.shower_rain;
             case "10d":
-                res = 4;
-                break;
+                return R.drawable.rain;
             case "11d":
-                res = 7;
-                break;
+                return R.drawable.thunderstorm;
             case "13d":
-                res = 0;
-                break;
+                return R.drawable.snow;
             case "50d":
-                res = 8;
-                break;
+                return R.drawable.mist;
             default:
-                res = -1;
-                break;
+                return R.drawable.no_weather;
         }
-
-        switch (res) {
-            case 0:
-                res = R.drawable.snow;
-                break;
-            case 1:
-                res = R.drawable.broken_clouds;
-                break;
-            case 2:
-                res = R.drawable.clear_sky;
-                break;
-            case 3:
-                res = R.drawable.few_clouds;
-                break;
-            case 4:
-                res = R.drawable.rain;
-                break;
-            case 5:
-                res = R.drawable.scattered_clouds;
-                break;
-            case 6:
-                res = R.drawable.shower_rain;
-                break;
-            case 7:
-                res = R.drawable.thunderstorm;
-                break;
-            case 8:
-                res = R.drawable.mist;
-                break;
-            default:
-                res = R.drawable.no_weather;
-        }
-
-        return res;
     }
 
     /**
@@ -118,74 +70,28 @@ public class SolarDUtils {
             return 0;
         }
 
-        int res = 0;
-
         switch (iconName) {
             case "01d":
-                res = 2;
-                break;
+                return R.drawable.clear_sky_with_bg;
             case "02d":
-                res = 3;
-                break;
+                return R.drawable.few_clouds_with_bg;
             case "03d":
-                res = 5;
-                break;
+                return R.drawable.scattered_clouds_with_bg;
             case "04d":
-                res = 1;
-                break;
+                return R.drawable.broken_clouds_with_bg;
             case "09d":
-                res = 6;
-                break;
+                return R.drawable.shower_rain_with_bg;
             case "10d":
-                res = 4;
-                break;
+                return R.drawable.rain_with_bg;
             case "11d":
-                res = 7;
-                break;
+                return R.drawable.thunderstorm_with_bg;
             case "13d":
-                res = 0;
-                break;
+                return R.drawable.snow_with_bg;
             case "50d":
-                res = 8;
-                break;
+                return R.drawable.mist_with_bg;
             default:
-                res = -1;
-                break;
+                return R.drawable.no_weather_with_bg;
         }
-
-        switch (res) {
-            case 0:
-                res = R.drawable.snow_with_bg;
-                break;
-            case 1:
-                res = R.drawable.broken_clouds_with_bg;
-                break;
-            case 2:
-                res = R.drawable.clear_sky_with_bg;
-                break;
-            case 3:
-                res = R.drawable.few_clouds_with_bg;
-                break;
-            case 4:
-                res = R.drawable.rain_with_bg;
-                break;
-            case 5:
-                res = R.drawable.scattered_clouds_with_bg;
-                break;
-            case 6:
-                res = R.drawable.shower_rain_with_bg;
-                break;
-            case 7:
-                res = R.drawable.thunderstorm_with_bg;
-                break;
-            case 8:
-                res = R.drawable.mist_with_bg;
-                break;
-            default:
-                res = R.drawable.no_weather_with_bg;
-        }
-
-        return res;
     }
 
     /**
