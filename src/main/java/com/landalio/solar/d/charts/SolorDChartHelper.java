@@ -96,9 +96,8 @@ public class SolorDChartHelper {
             mLineData.addDataSet(generationDataSet);
         } else {
             BarDataSet generationDataSet = new BarDataSet(mChartModel.getGenerationBarEntry(), "Generation");
-            // -1 as a color int is 0xFFFFFFFF, opaque white. With alpha 255, the highlighted bar
-            // is solid white.
-            generationDataSet.setHighLightColor(-1);
+            // With alpha 255, the highlighted bar is solid white.
+            generationDataSet.setHighLightColor(Color.WHITE);
             generationDataSet.setHighLightAlpha(255);
             generationDataSet.setDrawValues(false);
             generationDataSet.setColor(mGeneraionFillColor);

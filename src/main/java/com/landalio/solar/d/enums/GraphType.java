@@ -1,5 +1,6 @@
 package com.landalio.solar.d.enums;
 
+import android.graphics.Color;
 import android.support.annotation.DrawableRes;
 
 import com.landalio.solar.d.R;
@@ -12,10 +13,7 @@ public enum GraphType {
 
   CONSUMTION(SolarD.COLOR_CONSUMPTION, R.drawable.circle_consumtion, "Consumption at %s"),
   GENERATION(SolarD.COLOR_GENERATION, R.drawable.circle_generation, "Generation at %s"),
-  /**
-   * Highlight colour -1 is the ARGB value for opaque white.
-   */
-  GUARANTEE(-1, R.drawable.circle_white_primary_dark, "%s");
+  GUARANTEE(Color.WHITE, R.drawable.circle_white_primary_dark, "%s");
 
   int mHighlightColor;
 

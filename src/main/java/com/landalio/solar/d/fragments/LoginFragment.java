@@ -124,7 +124,7 @@ public class LoginFragment extends BaseFragment {
         LoginSubFragment loginSub = LoginSubFragment.newInstance(null);
         // Shared-element transitions need API 21. Older devices get a plain replacement with no
         // logo animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Transition transition = TransitionInflater.from(getContext())
                     .inflateTransition(R.transition.change_image_transform);
             loginSub.setSharedElementEnterTransition(transition);
