@@ -209,9 +209,8 @@ public abstract class BaseGraphFragment extends BaseFragment
     public void updateCurrentData() {
         // Saving before sending keeps the stored index in line with the request, so onResume asks
         // for the same date.
-        int state = mDateSelectedIdx;
-        SolarDPreferences.setIntPreferences(getGraphFilter().name(), state);
-        sendAction(getGraphAction(state), false, null, null);
+        SolarDPreferences.setIntPreferences(getGraphFilter().name(), mDateSelectedIdx);
+        sendAction(getGraphAction(mDateSelectedIdx), false, null, null);
     }
 
     protected int mDateSelectedIdx = 0;

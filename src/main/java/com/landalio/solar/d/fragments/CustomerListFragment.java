@@ -97,8 +97,8 @@ public class CustomerListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_list_with_search, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity
-                (), R.style.MySolarDAlertDialog);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(),
+                R.style.MySolarDAlertDialog);
         alertDialogBuilder.setCancelable(false);
         mAlertDialog = alertDialogBuilder.create();
 

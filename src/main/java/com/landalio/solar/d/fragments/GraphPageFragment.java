@@ -73,7 +73,7 @@ public class GraphPageFragment extends BaseFragment {
 
     public GraphPageFragment setGraphPageSelectedListener(OnGraphPageSelectedListener listener) {
         this.mListener = listener;
-        return GraphPageFragment.this;
+        return this;
     }
 
     @Override

@@ -328,8 +328,7 @@ public class GraphZoomFragment extends BaseFragment {
         this.mMarkerLineWrapper.setVisibility(View.VISIBLE);
 
         //bottom line
-        View markerLine = this.mMarkerBottomLine;
-        RelativeLayout.LayoutParams markerLineLayoutParam = (RelativeLayout.LayoutParams)markerLine.getLayoutParams();
+        RelativeLayout.LayoutParams markerLineLayoutParam = (RelativeLayout.LayoutParams)this.mMarkerBottomLine.getLayoutParams();
         int height = (int)this.mChart.getContentRect().bottom;
         // The layout params are changed only when the content height differs, which avoids a
         // relayout on every draw.
@@ -338,24 +337,22 @@ public class GraphZoomFragment extends BaseFragment {
             markerLineLayoutParam.setMargins(markerLineLayoutParam.leftMargin, this.mMarkerJoint.getHeight(),
                     markerLineLayoutParam.rightMargin, markerLineLayoutParam.bottomMargin);
             markerLineLayoutParam.height = height;
-            markerLine.setLayoutParams(markerLineLayoutParam);
+            this.mMarkerBottomLine.setLayoutParams(markerLineLayoutParam);
         }
 
         //marker
         int bottomMargin = (int)(this.mChart.getHeight() - y);
-        View markerPointer = this.mMarkerPointer;
-        RelativeLayout.LayoutParams markerLineJointParam = (RelativeLayout.LayoutParams)markerPointer.getLayoutParams();
-        markerLineJointParam.setMargins(markerLineJointParam.leftMargin, markerLineJointParam.topMargin,
-                markerLineJointParam.rightMargin, bottomMargin);
-        markerPointer.setLayoutParams(markerLineJointParam);
+        RelativeLayout.LayoutParams markerPointerParam = (RelativeLayout.LayoutParams)this.mMarkerPointer.getLayoutParams();
+        markerPointerParam.setMargins(markerPointerParam.leftMargin, markerPointerParam.topMargin,
+                markerPointerParam.rightMargin, bottomMargin);
+        this.mMarkerPointer.setLayoutParams(markerPointerParam);
 
         //root, centered horizontally on x
         int leftMargin = (int)(x - this.mMarkerLineWrapper.getWidth() / 2);
-        markerPointer = this.mMarkerLineWrapper;
-        markerLineJointParam = (RelativeLayout.LayoutParams)markerPointer.getLayoutParams();
-        markerLineJointParam.setMargins(leftMargin, markerLineJointParam.topMargin, markerLineJointParam.rightMargin,
-                markerLineJointParam.bottomMargin);
-        markerPointer.setLayoutParams(markerLineJointParam);
+        RelativeLayout.LayoutParams markerWrapperParam = (RelativeLayout.LayoutParams)this.mMarkerLineWrapper.getLayoutParams();
+        markerWrapperParam.setMargins(leftMargin, markerWrapperParam.topMargin, markerWrapperParam.rightMargin,
+                markerWrapperParam.bottomMargin);
+        this.mMarkerLineWrapper.setLayoutParams(markerWrapperParam);
     }
 
     /**
@@ -490,13 +487,11 @@ public class GraphZoomFragment extends BaseFragment {
         String filename = String.format("Screenshots_%s_%s.jpg", this.mFilter,
                 DateFormat.format("yyyy-MM-dd_HH-mm-ss", now));
 
-        View v1 = this.mView;
-
         // Draws the whole fragment view into a bitmap, so the view must already be laid out with a
         // non-zero size.
-        Bitmap bitmap = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(this.mView.getWidth(), this.mView.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        v1.draw(canvas);
+        this.mView.draw(canvas);
 
         // Screenshots go into a "Solar-D" folder under the shared Pictures directory.
         File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Solar-D");

@@ -175,10 +175,9 @@ public class LoginSubFragment extends BaseFragment {
         AppModel appModel = appStateModel.getApp();
         if (appModel.isReady()) {
             SolarDPreferences.setLogin(true);
-            AppModel app = appStateModel.getApp();
-            SolarDPreferences.setCurrentCustomer(app.getCurrentCustomer());
-            SolarDPreferences.setCurrentPlant(app.getCurrentPlant());
-            SolarDPreferences.setCurrentPlantInMap(app.getCurrentPlantInMap());
+            SolarDPreferences.setCurrentCustomer(appModel.getCurrentCustomer());
+            SolarDPreferences.setCurrentPlant(appModel.getCurrentPlant());
+            SolarDPreferences.setCurrentPlantInMap(appModel.getCurrentPlantInMap());
             changeContent(SolarDFragment.newInstance(null), SolarDFragment.TAG);
         }
     }

@@ -160,7 +160,7 @@ public class NotificationFragment extends BaseFragment {
 		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 		mSubscription = createSubscription()
 				.distinctUntilChanged(this::checkObserveModel)
-				.subscribe(NotificationFragment.this);
+				.subscribe(this);
 	}
 
 	@Override

@@ -155,7 +155,7 @@ public class PlantCheckableListFragment extends BaseFragment {
         // Subscribes on resume and unsubscribes in onPause, so state updates are delivered only
         // while the screen is in the foreground.
         mSubscription = createSubscription()
-                .map(o -> String.valueOf((String) o))
+                .map(o -> String.valueOf(o))
                 .subscribe(this);
     }
 

@@ -127,7 +127,7 @@ public class PlantDetailFragment extends BaseFragment {
                 .getMetrics(displayMetrics);
 
         mImgWidth = displayMetrics.widthPixels;
-        mImgHeight = (int) (((float) displayMetrics.widthPixels) / IMAGE_RATIO);
+        mImgHeight = (int) (displayMetrics.widthPixels / IMAGE_RATIO);
 
         FrameLayout.LayoutParams layoutParams =
                 (FrameLayout.LayoutParams) mPlantImage.getLayoutParams();
