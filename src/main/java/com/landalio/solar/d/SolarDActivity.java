@@ -252,10 +252,10 @@ public class SolarDActivity extends MainActivity implements Action1<String>, Tab
         final int newTabPosition = tab.getPosition();
         // -1 when no tab has been shown yet, so the first selection always passes the check below,
         // even for tab 0.
-        int mCurrentTabPosition = (mCurrentTab == null ? -1 : mCurrentTab.getPosition());
+        int currentTabPosition = (mCurrentTab == null ? -1 : mCurrentTab.getPosition());
         // Selecting the tab that is already current does nothing, so the content fragment is not
         // rebuilt.
-        if (newTabPosition != mCurrentTabPosition) {
+        if (newTabPosition != currentTabPosition) {
             mCurrentTab = tab;
 
             // Tab positions follow the order of addTab in onCreate: 0 home, 1 graph, 2 reward, 3

@@ -47,9 +47,9 @@ public class RewardListAdapter extends RecyclerView.Adapter<RewardListViewHolder
 
     @Override
     public void onBindViewHolder(RewardListViewHolder holder, int position) {
-        RewardModel plant = mRewardList.get(position);
-        holder.setTitle(plant.getTitle());
-        holder.setPrice(plant.getPrice());
+        RewardModel reward = mRewardList.get(position);
+        holder.setTitle(reward.getTitle());
+        holder.setPrice(reward.getPrice());
         // First match wins: position 0 uses the default, even positions take the first image, then
         // multiples of 3, then of 5; e.g. 6 is even, 9 takes the second image, 25 the third, 7 the
         // default.
@@ -64,7 +64,7 @@ public class RewardListAdapter extends RecyclerView.Adapter<RewardListViewHolder
         }
         holder.setOnClickListener((v) -> {
             Bundle args = new Bundle();
-            args.putParcelable("reward_detail", Parcels.wrap(plant));
+            args.putParcelable("reward_detail", Parcels.wrap(reward));
 
             PlantDetailFragment plantDetailFragment= PlantDetailFragment.newInstance(args);
             ((SolarDActivity)mFragment.getActivity()).addSubContent(plantDetailFragment,"reward_detail");

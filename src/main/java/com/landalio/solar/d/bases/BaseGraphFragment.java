@@ -321,10 +321,10 @@ public abstract class BaseGraphFragment extends BaseFragment
 
     protected void setDateLabel(String startDateString) {
         LocalDate startDate = LocalDate.parse(startDateString, mDateFormatter);
-        // True when no start is known yet or the server start changed, despite the name; either
-        // case rebuilds the list ending today.
-        boolean isEqualDate = mStartDate == null || !mStartDate.isEqual(startDate);
-        if (isEqualDate) {
+        // True when no start is known yet or the server start changed; either case rebuilds the
+        // list ending today.
+        boolean isNewStartDate = mStartDate == null || !mStartDate.isEqual(startDate);
+        if (isNewStartDate) {
             mStartDate = LocalDate.parse(startDateString, mDateFormatter);
             mEndDate = LocalDate.now();
             mSelectedDate = LocalDate.now();

@@ -96,7 +96,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         // re-show the completion view.
         mSubscription = createSubscription()
                 .skip(1)
-                .map(appStateModel -> String.valueOf(appStateModel))
+                .map(json -> String.valueOf(json))
                 .subscribe(this);
     }
 

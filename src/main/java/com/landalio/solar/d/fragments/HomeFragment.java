@@ -84,9 +84,9 @@ public class HomeFragment extends BaseFragment {
     public static String TAG = HomeFragment.class.getSimpleName();
 
     public static HomeFragment newInstance(Bundle args) {
-        HomeFragment graphFragment = new HomeFragment();
-        graphFragment.setArguments(args);
-        return graphFragment;
+        HomeFragment homeFragment = new HomeFragment();
+        homeFragment.setArguments(args);
+        return homeFragment;
     }
 
     @Override

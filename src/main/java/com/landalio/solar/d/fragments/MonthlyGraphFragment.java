@@ -157,7 +157,7 @@ public class MonthlyGraphFragment extends BaseGraphFragment
 	}
 
 	@Override
-	public void onMonthYearSet(NumberPicker numberPicker, NumberPicker numberPicker2, int month, int year) {
+	public void onMonthYearSet(NumberPicker monthPicker, NumberPicker yearPicker, int month, int year) {
 		// The day is taken from mStartDate so the picked date matches the dates built in
 		// createInstanceDateList.
 		LocalDate date = parseSelectedDate(year, month + 1, mStartDate.getDayOfMonth());

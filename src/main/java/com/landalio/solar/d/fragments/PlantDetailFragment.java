@@ -44,9 +44,9 @@ public class PlantDetailFragment extends BaseFragment {
     public static String TAG = PlantDetailFragment.class.getSimpleName();
 
     public static PlantDetailFragment newInstance(Bundle bundle) {
-        PlantDetailFragment graphFragment = new PlantDetailFragment();
-        graphFragment.setArguments(bundle);
-        return graphFragment;
+        PlantDetailFragment plantDetailFragment = new PlantDetailFragment();
+        plantDetailFragment.setArguments(bundle);
+        return plantDetailFragment;
     }
 
     // Models

@@ -78,8 +78,8 @@ public class YearlyGraphFragment extends BaseGraphFragment implements
   }
 
   @Override
-  protected GraphModel getInstanceGraphModel(AppStateModel currentPlant) {
-    return currentPlant.getGraphYearly();
+  protected GraphModel getInstanceGraphModel(AppStateModel stateModel) {
+    return stateModel.getGraphYearly();
   }
 
   @Override
@@ -114,9 +114,9 @@ public class YearlyGraphFragment extends BaseGraphFragment implements
   protected boolean checkObserveModel(String jsonString) {
     AppStateModel observedState =
             SolarD.GSON.fromJson(jsonString, AppStateModel.class);
-    GraphModel observedGraphSummary = observedState.getGraphYearly();
+    GraphModel observedGraph = observedState.getGraphYearly();
     // True only when the yearly graph in the state is for the currently selected index.
-    return observedGraphSummary.getIndex() == mDateSelectedIdx;
+    return observedGraph.getIndex() == mDateSelectedIdx;
   }
 
   @Override

@@ -29,10 +29,10 @@ public class SolarDInstanceIDService extends FirebaseInstanceIdService {
     Timber.i("sendRegistrationToServer: %s", token);
 
     // Hand the token to in-app receivers via a local broadcast.
-    LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
+    LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
     // Receivers must listen on the "tokenReceiver" action and read the "token" extra.
     Intent intent = new Intent("tokenReceiver");
     intent.putExtra("token", token);
-    mLocalBroadcastManager.sendBroadcast(intent);
+    localBroadcastManager.sendBroadcast(intent);
   }
 }

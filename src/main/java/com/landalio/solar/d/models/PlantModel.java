@@ -180,10 +180,10 @@ public class PlantModel {
      * non-null.
      */
     public String getPanelPowerString() {
-        String panelWatver = panelPower.getValue();
+        String panelPowerValue = panelPower.getValue();
         return String.format("%s %s %s",
                 panelPower.getLabel().toLowerCase(),
-                TextUtils.isEmpty(panelWatver) ? "0" : panelWatver,
+                TextUtils.isEmpty(panelPowerValue) ? "0" : panelPowerValue,
                 panelPower.getSuffix()
         );
     }
